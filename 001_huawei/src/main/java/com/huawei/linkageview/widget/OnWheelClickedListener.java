@@ -1,0 +1,15 @@
+package com.huawei.linkageview.widget;
+
+/**
+ * 单击选中监听
+ * 
+ */
+public interface OnWheelClickedListener {
+    
+    /**
+     * Callback method to be invoked when current item clicked
+     * @param wheel the wheel view
+     * @param itemIndex the index of clicked item
+     */
+    void onItemClicked(WheelView wheel, int itemIndex);
+}

@@ -1,0 +1,9 @@
+package com.huawei.shop.utils;
+
+public interface IDataCallback {
+    void showProgress();
+
+    void showLoadFailMsg(String str);
+
+    void hideProgress();
+}
