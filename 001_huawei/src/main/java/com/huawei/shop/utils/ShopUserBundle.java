@@ -3,7 +3,7 @@ package com.huawei.shop.utils;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.huawei.shop.bean.UserInfoBean;
+import com.huawei.shop.fragment.oneselfInfo.bean.UserInfoBean;
 
 /***
  * 从文件中读取到 UserInfoBean对象，并且放入bundle

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.huawei.shop.base.stack.BaseMainFragment;
-import com.huawei.shop.fragment.oneselfInfo.bean.LocalCountryBean;
+import com.huawei.shop.bean.LocalCountryBean;
 import com.huawei.shop.self.R;
 import com.huawei.shop.utils.IPreferences;
 import com.huawei.shop.utils.IUtility;

@@ -58,7 +58,7 @@ import com.huawei.shop.fragment.assistant.appellate.view.FaultFacilityInfoView;
 import com.huawei.shop.fragment.assistant.complain.netPointService.GetDtatsShowView;
 import com.huawei.shop.fragment.assistant.complain.netPointService.GetShowCategoryToViewListener;
 import com.huawei.shop.fragment.assistant.complain.netPointService.SetNetRequestParameterListener;
-import com.huawei.shop.fragment.oneselfInfo.bean.LocalCountryBean;
+import com.huawei.shop.bean.LocalCountryBean;
 import com.huawei.shop.interfac.ListenerItemInfo;
 import com.huawei.shop.main.R;
 import com.huawei.shop.net.ResponseListener;

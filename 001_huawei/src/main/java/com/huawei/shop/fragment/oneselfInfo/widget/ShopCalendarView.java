@@ -41,7 +41,7 @@ public class ShopCalendarView extends View {
 
     /**
      * This is static, so every instance of this view shares it. It holds the date last stored by
-     * setDate and is the starting point for leftSilde, rightSilde, backToday and currentSilde.
+     * setDate and is the starting point for leftSilde, rightSilde and currentSilde.
      */
     private static ShopCalendarCustomDate mShowDateStatic = new ShopCalendarCustomDate();
 
@@ -531,9 +531,7 @@ public class ShopCalendarView extends View {
     }
 
     public void backToday() {
-        mShowDate.year = mShowDateStatic.year;
-        mShowDate.month = mShowDateStatic.month;
-        mShowDate.day = mShowDateStatic.day;
+        mShowDate = new ShopCalendarCustomDate();
         update();
     }
 
