@@ -2,7 +2,7 @@ package com.huawei.it.hwa.events.binding;
 
 import android.view.View;
 
-import com.huawei.it.hwa.android.listener.ViewEventListener;
+import com.huawei.it.hwa.android.hook.ViewActionCallback;
 import com.huawei.it.hwa.android.mobstat.StatService;
 import com.huawei.it.hwa.android.model.AppInfo;
 
@@ -10,7 +10,7 @@ import com.huawei.it.hwa.android.model.AppInfo;
  * One callback for every kind bound by ViewPathEventBinder; the stored event, not the callback,
  * says which kind fired.
  */
-class StatClickListener implements ViewEventListener {
+class StatClickListener implements ViewActionCallback {
     private final AppInfo event;
 
     StatClickListener(AppInfo event) {

@@ -3,9 +3,9 @@ package com.huawei.it.hwa.events.binding;
 import android.content.Context;
 import android.view.View;
 
-import com.huawei.it.hwa.android.listener.EventListenerBinder;
+import com.huawei.it.hwa.android.hook.ViewEventHooker;
 import com.huawei.it.hwa.android.model.AppInfo;
-import com.huawei.it.hwa.android.ui.ViewFinder;
+import com.huawei.it.hwa.android.util2.ChildViewFinder;
 import com.huawei.it.hwa.events.EventBinder;
 import com.huawei.it.hwa.model.TaskInfo;
 
@@ -32,19 +32,19 @@ public class ViewPathEventBinder implements EventBinder {
         // false.
         switch (event.getSequence()) {
             case 1: // 单击
-                EventListenerBinder.getInstance().bindClickListener(view, statClickListener);
+                ViewEventHooker.getInstance().bindClickListener(view, statClickListener);
                 break;
 
             case 2: // 长按
-                EventListenerBinder.getInstance().bindLongClickListener(view, statClickListener);
+                ViewEventHooker.getInstance().bindLongClickListener(view, statClickListener);
                 break;
 
             case 3: // 列表项单击
-                EventListenerBinder.getInstance().bindItemClickListener(view, statClickListener);
+                ViewEventHooker.getInstance().bindItemClickListener(view, statClickListener);
                 break;
 
             case 4: // 列表项长按
-                EventListenerBinder.getInstance().bindItemLongClickListener(view, statClickListener);
+                ViewEventHooker.getInstance().bindItemLongClickListener(view, statClickListener);
                 break;
 
             default:
@@ -157,7 +157,7 @@ public class ViewPathEventBinder implements EventBinder {
 
                     // Each node is searched from the view found for the previous node, so the path
                     // walks down the tree.
-                    view = ViewFinder.getInstance().findChildByClassName(view, name, index);
+                    view = ChildViewFinder.getInstance().findChildByClassName(view, name, index);
                     // A missing view or one of the wrong class stops the walk with false, binding
                     // nothing.
                     if (view == null || !klass.isInstance(view)) {
