@@ -17,6 +17,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -33,7 +34,15 @@ public class SenderConfig extends PreferenceStore {
 		return instance;
 	}
 
-	private final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+	// A daemon thread, so a pending send never keeps the process alive.
+	private final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor(new ThreadFactory() {
+		@Override
+		public Thread newThread(Runnable r) {
+			Thread thread = new Thread(r, "hwa-sender");
+			thread.setDaemon(true);
+			return thread;
+		}
+	});
 	private String appKey;
 	private int delaySeconds;
 	// Exception logs are recorded only while this is on (StatService.EXCEPTION_LOG).
