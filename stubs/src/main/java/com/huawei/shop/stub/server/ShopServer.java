@@ -360,7 +360,7 @@ public class ShopServer {
             return ok(res);
         });
         ops.put("/incident/close", update("srNo", r -> CLOSED));
-        ops.put("/incident/submit", update("srNo", r -> isTrue(r.p("isClose")) ? CLOSED : null));
+        ops.put("/incident/submit", update("srNo", r -> isTrue(r.p("isClose")) ? "100000040" : null));
         ops.put("/repair/communicationConfirm", update("repairNo",
                 r -> "100000000".equals(r.p("repairconfirmresult")) ? "100000010" : "100000001"));
         ops.put("/repair/pickUp", update("repairNo", r -> CLOSED));
