@@ -518,7 +518,9 @@ public class ShopServer {
         tails.put("/hwa/stat", r -> {
             byte[] batch;
             try {
-                batch = Base64.getDecoder().decode(r.p("content").replaceAll("\\s", ""));
+                // content is Base64 of the Base64 text of the Batch (StatPoster encodes the text it is given)
+                byte[] text = Base64.getDecoder().decode(r.p("content").replaceAll("\\s", ""));
+                batch = Base64.getDecoder().decode(new String(text, StandardCharsets.US_ASCII));
             } catch (IllegalArgumentException e) {
                 batch = new byte[0];
             }
