@@ -14,16 +14,8 @@ import com.huawei.it.hwa.model.Annotation;
 import com.huawei.it.hwa.model.Batch;
 import com.huawei.it.hwa.model.Envelope;
 import com.huawei.it.hwa.model.TaskInfo;
+import com.huawei.shop.stub.server.ShopServer;
 import com.huawei.shop.utils.ShopHwaTools;
-import com.sun.net.httpserver.HttpServer;
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.InetSocketAddress;
-import java.net.URL;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -75,29 +67,7 @@ public class StatServiceTest {
 
   @Test
   public void eventsAndPageViewAreSentToTheStatsUrl() throws Exception {
-    URL url = new URL(SenderConfig.getInstance().getStatUrl(app));
-    List<Map<String, String>> received = new ArrayList<>();
-    HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", url.getPort()), 0);
-    server.createContext(url.getPath(), exchange -> {
-      ByteArrayOutputStream body = new ByteArrayOutputStream();
-      try (InputStream in = exchange.getRequestBody()) {
-        in.transferTo(body);
-      }
-      String form = body.toString(StandardCharsets.US_ASCII);
-      String content = URLDecoder.decode(form.substring("content=".length()), StandardCharsets.UTF_8);
-      byte[] text = Base64.getDecoder().decode(content);
-      Batch batch = new Batch();
-      batch.mergeFrom(Base64.getDecoder().decode(text));
-      synchronized (received) {
-        for (Object o : batch.getItems()) {
-          received.add(values((Envelope) o));
-        }
-      }
-      exchange.sendResponseHeaders(200, 2);
-      exchange.getResponseBody().write("ok".getBytes(StandardCharsets.US_ASCII));
-      exchange.close();
-    });
-    server.start();
+    ShopServer server = ShopServer.start();
     try {
       ShopHwaTools.setOn(app, StatService.EXCEPTION_LOG);
       ShopHwaTools.sendUserId(app, "w3user");
@@ -108,19 +78,22 @@ public class StatServiceTest {
       String found = "";
       for (int i = 0; i < 100 && !found.equals("user+event+page"); i++) {
         Thread.sleep(100);
-        synchronized (received) {
-          String user = "", event = "", page = "";
-          for (Map<String, String> r : received) {
+        String user = "", event = "", page = "";
+        for (byte[] post : server.statPosts()) {
+          Batch batch = new Batch();
+          batch.mergeFrom(post);
+          for (Object o : batch.getItems()) {
+            Map<String, String> r = values((Envelope) o);
             user = "w3user".equals(r.get("user_id")) ? "user" : user;
             event = "evt_pay/label1/k=v".equals(r.get("id") + "/" + r.get("category") + "/" + r.get("kv")) ? "event" : event;
             page = "OrderPage".equals(r.get("page")) && r.get("duration") != null ? "page" : page;
           }
-          found = user + "+" + event + "+" + page;
         }
+        found = user + "+" + event + "+" + page;
       }
       assertEquals("user+event+page", found);
     } finally {
-      server.stop(0);
+      ShopServer.stop();
     }
   }
 }
