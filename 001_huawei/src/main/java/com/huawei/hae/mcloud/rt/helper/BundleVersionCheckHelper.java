@@ -1,7 +1,7 @@
 package com.huawei.hae.mcloud.rt.helper;
 
 import com.huawei.hae.mcloud.rt.MCloudRunTime;
-import com.huawei.hae.mcloud.rt.bundle.midl.NetworkBundle;
+import com.huawei.hae.mcloud.bundle.midl.NetworkBundle;
 import com.huawei.hae.mcloud.rt.data.BaseBundle;
 import com.huawei.hae.mcloud.rt.utils.MCloudRunTimeFeature;
 import com.huawei.hae.mcloud.rt.utils.Utils;

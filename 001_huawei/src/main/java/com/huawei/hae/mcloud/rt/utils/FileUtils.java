@@ -60,8 +60,8 @@ public class FileUtils{
             LogTools.getInstance().e(TAG, "generateLocalBundle have an exception:", e);
             result = false;
         } finally{
-            com.huawei.hae.mcloud.rt.mbus.access.utils.IOUtils.closeSilently(inFC);
-            com.huawei.hae.mcloud.rt.mbus.access.utils.IOUtils.closeSilently(outFC);
+            IOUtils.closeSilently(inFC);
+            IOUtils.closeSilently(outFC);
         }
         return result;
     }
@@ -186,8 +186,8 @@ public class FileUtils{
                 // the failure, or null.
                 LogTools.getInstance().e(TAG, "unzipFile have exception: ", e);
             } finally{
-            	com.huawei.hae.mcloud.rt.mbus.access.utils.IOUtils.closeSilently(is);
-            	com.huawei.hae.mcloud.rt.mbus.access.utils.IOUtils.closeSilently(zipIs);
+            	IOUtils.closeSilently(is);
+            	IOUtils.closeSilently(zipIs);
             }
             return zipFile;
         } else{
@@ -208,7 +208,7 @@ public class FileUtils{
             throw e;
         }
         finally   {
-            com.huawei.hae.mcloud.rt.mbus.access.utils.IOUtils.closeSilently(zipis);
+            IOUtils.closeSilently(zipis);
         }
     }
 
@@ -224,7 +224,7 @@ public class FileUtils{
             throw e;
         }
         finally   {
-            com.huawei.hae.mcloud.rt.mbus.access.utils.IOUtils.closeSilently(zipis);
+            IOUtils.closeSilently(zipis);
         }
     }
 
@@ -312,7 +312,7 @@ public class FileUtils{
                     zipis.closeEntry();
                 }catch (Exception e){
                 }
-                com.huawei.hae.mcloud.rt.mbus.access.utils.IOUtils.closeSilently(fos);
+                IOUtils.closeSilently(fos);
             }
         }
 

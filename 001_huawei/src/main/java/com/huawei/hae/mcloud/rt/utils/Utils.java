@@ -8,7 +8,7 @@ import android.content.res.AssetManager;
 import android.text.TextUtils;
 
 import com.huawei.hae.mcloud.bundle.logbundle.utils.LogTools;
-import com.huawei.hae.mcloud.rt.mbus.access.utils.IOUtils;
+import com.huawei.hae.mcloud.rt.utils.IOUtils;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;

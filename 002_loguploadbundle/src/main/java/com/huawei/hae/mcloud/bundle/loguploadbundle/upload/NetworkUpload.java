@@ -9,12 +9,12 @@ import android.text.TextUtils;
 
 import com.huawei.hae.mcloud.bundle.logbundle.utils.LogTools;
 import com.huawei.hae.mcloud.bundle.loguploadbundle.ConfigBundle;
-import com.huawei.hae.mcloud.bundle.loguploadbundle.NetworkBundle;
+import com.huawei.hae.mcloud.bundle.midl.NetworkBundle;
 import com.huawei.hae.mcloud.bundle.loguploadbundle.R;
 import com.huawei.hae.mcloud.bundle.loguploadbundle.ToolBundle;
 import com.huawei.hae.mcloud.bundle.loguploadbundle.service.LogUploadManager;
 import com.huawei.hae.mcloud.bundle.loguploadbundle.service.Result;
-import com.huawei.hae.mcloud.bundle.loguploadbundle.utils.IOUtils;
+import com.huawei.hae.mcloud.rt.utils.IOUtils;
 import com.huawei.hae.mcloud.rt.mbus.access.CallbackResults;
 import com.huawei.hae.mcloud.rt.mbus.access.IMBusAccessCallback;
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.huawei.hae.mcloud.bundle.logbundle.utils.LogTools;
 import com.huawei.hae.mcloud.bundle.loguploadbundle.utils.FileUtils;
-import com.huawei.hae.mcloud.bundle.loguploadbundle.utils.IOUtils;
+import com.huawei.hae.mcloud.rt.utils.IOUtils;
 
 import java.io.File;
 import java.io.IOException;

@@ -3,6 +3,7 @@ package com.huawei.hae.mcloud.bundle.loguploadbundle.utils;
 import android.text.TextUtils;
 
 import com.huawei.hae.mcloud.bundle.logbundle.utils.LogTools;
+import com.huawei.hae.mcloud.rt.utils.IOUtils;
 
 import java.io.BufferedWriter;
 import java.io.File;

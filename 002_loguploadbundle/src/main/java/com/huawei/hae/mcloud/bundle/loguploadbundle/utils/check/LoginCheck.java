@@ -3,7 +3,7 @@ package com.huawei.hae.mcloud.bundle.loguploadbundle.utils.check;
 import android.content.Context;
 
 import com.huawei.hae.mcloud.bundle.logbundle.utils.LogTools;
-import com.huawei.hae.mcloud.bundle.loguploadbundle.LoginBundleService;
+import com.huawei.hae.mcloud.bundle.midl.LoginBundleService;
 
 import java.util.Map;
 

@@ -1,0 +1,20 @@
+package com.huawei.hae.mcloud.rt.utils;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+public class ThreadUtils {
+
+    /**
+     * A pool that grows to maxThreads threads before it queues tasks and shrinks again: idle
+     * threads end after keepAliveMs.
+     */
+    public static Executor newAutoResizeExecutor(int coreThreads, int maxThreads, long keepAliveMs) {
+        ThreadPoolExecutor executor = new ThreadPoolExecutor(maxThreads, maxThreads, keepAliveMs,
+                TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
+        executor.allowCoreThreadTimeOut(true);
+        return executor;
+    }
+}
