@@ -57,13 +57,24 @@ public class MCloudRunTime extends Application {
                     continue;
                 }
                 try {
-                    MBusAccessProviderService.setServiceProvider(entry.getKey(), Class.forName(entry.getValue()).newInstance());
+                    MBusAccessProviderService.setServiceProvider(entry.getKey(), createProvider(Class.forName(entry.getValue())));
                 } catch (Exception e) {
                     LogTools.getInstance().e(TAG, "can't create static bundle " + entry, e);
                 }
             }
         } catch (PackageManager.NameNotFoundException e) {
             LogTools.getInstance().e(TAG, "can't read own meta-data", e);
+        }
+    }
+
+    /**
+     * A provider class is made with its (Context) constructor, given this app, or else its no-arg one.
+     */
+    private Object createProvider(Class<?> cls) throws Exception {
+        try {
+            return cls.getConstructor(Context.class).newInstance(this);
+        } catch (NoSuchMethodException e) {
+            return cls.newInstance();
         }
     }
 
@@ -134,7 +145,6 @@ public class MCloudRunTime extends Application {
     public static class BundleDataManager {
         private final Map<String, BaseBundle> mBundles = new ConcurrentHashMap<String, BaseBundle>();
         private final Map<String, BundleVersionCheckHelper.VersionInfo> mVersionInfos = new ConcurrentHashMap<String, BundleVersionCheckHelper.VersionInfo>();
-        private volatile boolean mCacheReady;
 
         public String[] listBundles() {
             return mBundles.keySet().toArray(new String[0]);
@@ -164,7 +174,7 @@ public class MCloudRunTime extends Application {
         }
 
         public void notifyAllBundlesCacheReady() {
-            mCacheReady = true;
+            LogTools.getInstance().d(TAG, "bundle cache ready: " + mBundles.keySet());
         }
 
         public void addVersionInfo(String alias, BundleVersionCheckHelper.VersionInfo versionInfo) {

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.os.IBinder;
 import android.os.Looper;
@@ -18,6 +20,7 @@ import com.huawei.hae.mcloud.rt.mbus.access.CallbackResults;
 import com.huawei.hae.mcloud.rt.mbus.access.IMBusAccessCallback;
 import com.huawei.hae.mcloud.rt.mbus.access.MBusAccess;
 import com.huawei.hae.mcloud.rt.mbus.access.MBusAccessProviderService;
+import com.huawei.hae.mcloud.rt.mbus.mbusrouter.service.BusRouterService;
 import com.huawei.shop.container.ContainerApp;
 
 import java.io.File;
@@ -33,6 +36,7 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -73,12 +77,21 @@ public class RuntimeBusTest {
             }
         });
         new Thread(task).start();
-        return task.get(5, TimeUnit.SECONDS);
+        await(task::isDone);
+        return task.get();
+    }
+
+    /** The host's part: Android would bind the router MBusAccess asks for; Robolectric binds nothing itself. */
+    static void bindRouter(Application app) {
+        BusRouterService router = Robolectric.buildService(BusRouterService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app.getPackageName(), BusRouterService.class.getName()), router.onBind(null));
     }
 
     @Test
     public void registeredProviderAnswersBusCalls() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof ContainerApp);
+        bindRouter(RuntimeEnvironment.getApplication());
         EchoProvider provider = new EchoProvider();
         MBusAccessProviderService.setServiceProvider("TestEchoBundle", provider);
         MBusAccess bus = MBusAccess.getInstance();

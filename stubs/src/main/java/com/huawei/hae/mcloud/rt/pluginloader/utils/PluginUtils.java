@@ -26,8 +26,12 @@ public class PluginUtils {
         return false;
     }
 
+    /**
+     * True: no bundle is loaded into the runtime's process here, so each one reaches the runtime's
+     * bus router by binding it (MBusAccess), as a bundle in a process of its own does.
+     */
     public static boolean isPluginIndependentProcessMode() {
-        return false;
+        return true;
     }
 
     public static boolean startActivity(Context context, Intent intent) {
