@@ -14,6 +14,9 @@ import com.huawei.fragmentation.anim.FragmentAnimator;
 import java.util.List;
 
 final class FragmentStack {
+    /** Back stack entries of roots loaded with replaceLoadRootFragment(..., true); back does not pop them. */
+    private static final String ROOT_ENTRY = "root:";
+
     private FragmentStack() {
     }
 
@@ -35,7 +38,7 @@ final class FragmentStack {
     static void replaceRoot(FragmentManager fm, int containerId, SupportFragment root, boolean addToBack) {
         FragmentTransaction ft = fm.beginTransaction().replace(containerId, root, root.getClass().getName());
         if (addToBack) {
-            ft.addToBackStack(root.getClass().getName());
+            ft.addToBackStack(ROOT_ENTRY + root.getClass().getName());
         }
         ft.commitAllowingStateLoss();
     }
@@ -97,7 +100,8 @@ final class FragmentStack {
 
     /**
      * Back press through the visible fragment: its own children first, then its
-     * onBackPressedSupport, then this manager's back stack. False when nothing took it.
+     * onBackPressedSupport, then this manager's back stack down to its root. False when nothing
+     * took it.
      */
     static boolean dispatchBack(FragmentManager fm) {
         SupportFragment top = top(fm);
@@ -109,7 +113,8 @@ final class FragmentStack {
                 return true;
             }
         }
-        if (fm.getBackStackEntryCount() > 0) {
+        int count = fm.getBackStackEntryCount();
+        if (count > 0 && !fm.getBackStackEntryAt(count - 1).getName().startsWith(ROOT_ENTRY)) {
             fm.popBackStack();
             return true;
         }
