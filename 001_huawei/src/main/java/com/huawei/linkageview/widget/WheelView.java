@@ -144,7 +144,10 @@ public class WheelView extends View {
                     settleAnimator.cancel();
                 }
                 lastTouchY = event.getY();
-                getParent().requestDisallowInterceptTouchEvent(true);
+                if (getParent() != null) {
+                    // A scrolling parent must not take the drag.
+                    getParent().requestDisallowInterceptTouchEvent(true);
+                }
                 return true;
             case MotionEvent.ACTION_MOVE:
                 dragBy(Math.round(event.getY() - lastTouchY));
