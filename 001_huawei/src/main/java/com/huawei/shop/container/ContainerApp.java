@@ -2,8 +2,12 @@ package com.huawei.shop.container;
 
 import android.os.Build;
 
+import com.huawei.hae.mcloud.bundle.logbundle.utils.LogTools;
 import com.huawei.hae.mcloud.rt.MCloudRunTime;
 import com.huawei.hae.mcloud.rt.async.InitRuntimeAsyncTask;
+import com.huawei.shop.utils.configuration.AppConfiguration;
+
+import java.io.IOException;
 
 /**
  * The container app's Application. The runtime (MCloudRunTime.onCreate) sets up logging, the bus
@@ -14,6 +18,11 @@ public class ContainerApp extends MCloudRunTime {
     @Override
     public void onCreate() {
         super.onCreate();
+        try {
+            AppConfiguration.getInstance().loadSystemConfig(this);
+        } catch (IOException e) {
+            LogTools.getInstance().e("ContainerApp", "container.properties unreadable", e);
+        }
         new InitRuntimeAsyncTask(this).start();
     }
 

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
 import android.os.IBinder;
 import android.os.Looper;
@@ -20,8 +18,8 @@ import com.huawei.hae.mcloud.rt.mbus.access.CallbackResults;
 import com.huawei.hae.mcloud.rt.mbus.access.IMBusAccessCallback;
 import com.huawei.hae.mcloud.rt.mbus.access.MBusAccess;
 import com.huawei.hae.mcloud.rt.mbus.access.MBusAccessProviderService;
-import com.huawei.hae.mcloud.rt.mbus.mbusrouter.service.BusRouterService;
 import com.huawei.shop.container.ContainerApp;
+import com.huawei.shop.testing.Host;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -29,14 +27,11 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.FutureTask;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -60,45 +55,27 @@ public class RuntimeBusTest {
         }
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private static Object offMainThread(String alias, String method, Object... args) throws Exception {
-        FutureTask<Object> task = new FutureTask<>(() -> {
+        return Host.<Object>offMain(() -> {
             try {
                 return MBusAccess.getInstance().callServiceSync(alias, method, args);
             } catch (BusAccessException e) {
                 return e.getErrorCode();
             }
         });
-        new Thread(task).start();
-        await(task::isDone);
-        return task.get();
-    }
-
-    /** The host's part: Android would bind the router MBusAccess asks for; Robolectric binds nothing itself. */
-    static void bindRouter(Application app) {
-        BusRouterService router = Robolectric.buildService(BusRouterService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app.getPackageName(), BusRouterService.class.getName()), router.onBind(null));
     }
 
     @Test
     public void registeredProviderAnswersBusCalls() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof ContainerApp);
-        bindRouter(RuntimeEnvironment.getApplication());
+        Host.bindRouter();
         EchoProvider provider = new EchoProvider();
         MBusAccessProviderService.setServiceProvider("TestEchoBundle", provider);
         MBusAccess bus = MBusAccess.getInstance();
 
         List<Object> results = new CopyOnWriteArrayList<>();
         bus.callService("TestEchoBundle", "echo", (success, data) -> results.add(success + " " + data), "a");
-        await(() -> results.size() == 1);
+        Host.await(() -> results.size() == 1);
         assertEquals("true echo:a", results.get(0));
 
         assertEquals("echo:b", offMainThread("TestEchoBundle", "echo", "b"));
@@ -122,7 +99,7 @@ public class RuntimeBusTest {
         // a method that answers through its CallbackEx runs once and answers once
         results.clear();
         bus.callServiceEx("TestEchoBundle", "count", (code, data) -> results.add(code + " " + data));
-        await(() -> results.size() == 1);
+        Host.await(() -> results.size() == 1);
         Thread.sleep(100);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("[0 1]", results.toString());
@@ -130,13 +107,13 @@ public class RuntimeBusTest {
 
         results.clear();
         bus.callServiceEx("TestEchoBundle", "noSuchMethod", (code, data) -> results.add(code));
-        await(() -> results.size() == 1);
+        Host.await(() -> results.size() == 1);
         assertEquals(-201, results.get(0));
         assertEquals(-201, offMainThread("TestEchoBundle", "noSuchMethod"));
 
         results.clear();
         bus.sendMessage("NoSuchBundle", "hello", false, (bundle, result, message) -> results.add(bundle + " " + result));
-        await(() -> results.size() == 1);
+        Host.await(() -> results.size() == 1);
         assertEquals("NoSuchBundle -100", results.get(0));
     }
 
@@ -144,7 +121,7 @@ public class RuntimeBusTest {
     public void containerAppRunsTheRuntimeInitTask() throws Exception {
         ContainerApp app = (ContainerApp) RuntimeEnvironment.getApplication();
         File log = LogTools.getInstance().seekDaySystemLogFile(new Date());
-        await(() -> log.exists() && new String(readAll(log)).contains("init task end!"));
+        Host.await(() -> log.exists() && new String(readAll(log)).contains("init task end!"));
         assertTrue(app.getGlobalDataManager().isRuntimeInitFinished());
         assertTrue(app.getGlobalDataManager().isSynchronizedBundleCompleted());
         assertEquals(10, app.getSharedPreferences("mcloud_share_preferences", Context.MODE_PRIVATE).getLong("app_versioncode", -1));
