@@ -5,13 +5,20 @@ import android.os.Build;
 import com.huawei.hae.mcloud.bundle.logbundle.utils.LogTools;
 import com.huawei.hae.mcloud.rt.MCloudRunTime;
 import com.huawei.hae.mcloud.rt.async.InitRuntimeAsyncTask;
+import com.huawei.it.hwa.android.mobstat.StatService;
+import com.huawei.shop.utils.SharedPreferencesUtil;
+import com.huawei.shop.utils.ShopHwaTools;
 import com.huawei.shop.utils.configuration.AppConfiguration;
+import com.huawei.shop.utils.log.LogUtils;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.io.IOException;
 
 /**
  * The container app's Application. The runtime (MCloudRunTime.onCreate) sets up logging, the bus
- * and the static bundles; the runtime's init task starts last.
+ * and the static bundles; then the shop's settings, preferences, logs, image loader and usage
+ * statistics are set up, and the runtime's init task starts last.
  */
 public class ContainerApp extends MCloudRunTime {
 
@@ -23,6 +30,10 @@ public class ContainerApp extends MCloudRunTime {
         } catch (IOException e) {
             LogTools.getInstance().e("ContainerApp", "container.properties unreadable", e);
         }
+        SharedPreferencesUtil.init(this, "ccp_mobile");
+        LogUtils.init(this);
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+        ShopHwaTools.setOn(this, StatService.EXCEPTION_LOG);
         new InitRuntimeAsyncTask(this).start();
     }
 
