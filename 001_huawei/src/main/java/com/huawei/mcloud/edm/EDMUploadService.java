@@ -30,6 +30,16 @@ public class EDMUploadService extends IntentService {
         super("EDMUploadService");
     }
 
+    /**
+     * The queue runs on the main looper and stops the service when drained, so each intent is
+     * handled here: on the worker, IntentService would stop the service mid-queue when it returns.
+     */
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        onHandleIntent(intent);
+        return START_NOT_STICKY;
+    }
+
     private boolean isUploading;
 
     /**
@@ -49,10 +59,14 @@ public class EDMUploadService extends IntentService {
 
     private void startUpLoad(String filePath) {
         EDMUtils manager = new EDMUtils(getApplicationContext(), new UplodListaner(filePath));
-        // A missing file is only logged and no upload request is made. No listener callback fires,
-        // so nothing posts the next queue message.
+        // A missing file is logged and reported as a failed upload (code EDM-0011, no such file),
+        // which moves the queue on; no upload request is made.
         if (!new File(filePath).exists()) {
             Log.e(TAG, "vo.filePath不存在....................... ");
+            EDMVo vo = new EDMVo();
+            vo.filePath = filePath;
+            vo.errorMsg = "EDM-0011:file not found";
+            new UplodListaner(filePath).onUploadFailure(vo);
 
         } else {
             // 发起上传文件请求

@@ -1,0 +1,163 @@
+package com.huawei.mcloud.edm;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
+
+import com.huawei.hae.mcloud.rt.mbus.mbusrouter.service.BusRouterService;
+import com.huawei.shop.stub.server.ShopServer;
+import com.huawei.shop.utils.EdmUpDownloadUtils;
+import com.huawei.shop.utils.configuration.AppConfiguration;
+import com.huawei.shop.utils.proxy.ShopNetworkUtils;
+
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+@RunWith(RobolectricTestRunner.class)
+public class EDMManagerTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<String> results = new CopyOnWriteArrayList<>();
+    private final LocalReceiver receiver = new LocalReceiver(new IEDMResult() {
+        @Override
+        public void onSuccess(String path1, String path2, int progress) {
+            results.add("ok|" + path1 + "|" + path2 + "|" + progress);
+        }
+
+        @Override
+        public void onFaild(String message, String docId) {
+            results.add("failed|" + message + "|" + docId);
+        }
+    });
+    private final Map<Class<?>, ServiceController<? extends Service>> running = new HashMap<>();
+    private ShopServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ShopServer.start();
+        AppConfiguration.getInstance().loadSystemConfig(app);
+        // the host binds the router MBusAccess asks for; Robolectric binds nothing itself
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BusRouterService.class),
+                Robolectric.buildService(BusRouterService.class).create().get().onBind(null));
+        IntentFilter filter = new IntentFilter(ConstantUtil.BROADCAST_UPLOAD_ACTION);
+        filter.addAction(ConstantUtil.BROADCAST_DOWNLOAD_ACTION);
+        LocalBroadcastManager.getInstance(app).registerReceiver(receiver, filter);
+        EdmUpDownloadUtils.init(app);
+    }
+
+    @After
+    public void tearDown() {
+        LocalBroadcastManager.getInstance(app).unregisterReceiver(receiver);
+        ShopServer.stop();
+    }
+
+    @Test
+    public void uploadsEachFileInTurnAndReportsAMissingOne() throws Exception {
+        File a = write("a.jpg", "first photo");
+        File b = write("b.jpg", "second photo");
+        String missing = new File(a.getParent(), "gone.jpg").getPath();
+        EdmUpDownloadUtils.uploadEdm(a.getPath(), missing, b.getPath());
+        runStartedServices();
+        await(() -> results.size() == 3);
+        assertEquals("failed|EDM-0011:file not found|" + missing, results.get(1));
+        for (int i : new int[]{0, 2}) {
+            String[] r = results.get(i).split("\\|");
+            File file = i == 0 ? a : b;
+            assertEquals("ok " + file.getPath() + " 100", r[0] + " " + r[1] + " " + r[3]);
+            assertArrayEquals(Files.readAllBytes(file.toPath()), server.document(r[2]));
+        }
+    }
+
+    @Test
+    public void downloadsByIdToTheDefaultAndAGivenPathAndReportsAnUnknownId() throws Exception {
+        byte[] doc = "a stored document".getBytes(StandardCharsets.UTF_8);
+        String docId = store(doc);
+        File dir = new File(app.getFilesDir(), "docs");
+        EdmUpDownloadUtils.downlaodEdm(docId);
+        EdmUpDownloadUtils.downlaodEdm(dir.getPath() + File.separator, "pdf", docId);
+        EdmUpDownloadUtils.downlaodEdm("NO-SUCH-DOC");
+        runStartedServices();
+        await(() -> results.size() == 3);
+        String[] first = results.get(0).split("\\|");
+        assertTrue(first[1], first[1].endsWith("/EDMFile/img/" + docId + ".png"));
+        assertArrayEquals(doc, Files.readAllBytes(new File(first[1]).toPath()));
+        assertEquals("ok|" + new File(dir, docId + ".pdf") + "|" + docId + "|100", results.get(1));
+        assertArrayEquals(doc, Files.readAllBytes(new File(dir, docId + ".pdf").toPath()));
+        assertEquals("failed|EDM-0011:no document NO-SUCH-DOC|NO-SUCH-DOC", results.get(2));
+    }
+
+    /** The host's part: Android starts (or reuses) the service an intent resolves to; Robolectric only records it. */
+    private void runStartedServices() throws Exception {
+        int startId = 0;
+        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
+            Class<? extends Service> cls = Class.forName(app.getPackageManager().resolveService(intent, 0).serviceInfo.name)
+                    .asSubclass(Service.class);
+            ServiceController<? extends Service> service = running.get(cls);
+            if (service == null || shadowOf(service.get()).isStoppedBySelf()) {
+                running.put(cls, service = Robolectric.buildService(cls, intent).create());
+            }
+            service.withIntent(intent).startCommand(0, ++startId);
+        }
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private File write(String name, String text) throws Exception {
+        File file = new File(app.getFilesDir(), name);
+        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+        return file;
+    }
+
+    /** Puts a document into the server's store as another client would; returns its id. */
+    private static String store(byte[] bytes) throws Exception {
+        String tokenUrl = ShopNetworkUtils.getBusinessUrl("/base/getSoaToken/1");
+        String token = new JSONObject(read(new URL(tokenUrl).openStream())).getJSONObject("result").getString("token");
+        HttpURLConnection c = (HttpURLConnection) new URL(new URL(tokenUrl), "/edm/upload?token=" + token).openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(bytes);
+        }
+        return new JSONObject(read(c.getInputStream())).getString("docId");
+    }
+
+    private static String read(InputStream in) throws Exception {
+        try (InputStream stream = in) {
+            return new String(stream.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}
