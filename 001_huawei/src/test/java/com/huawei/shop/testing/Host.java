@@ -7,7 +7,14 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.os.Looper;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 import com.huawei.hae.mcloud.rt.mbus.mbusrouter.service.BusRouterService;
+import com.huawei.shop.container.login.UserInfoVo;
+import com.huawei.shop.net.SyncNetRequest;
+import com.huawei.shop.utils.IPreferences;
+import com.huawei.shop.utils.IUtility;
+import com.huawei.shop.utils.proxy.ShopNetworkUtils;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
@@ -46,5 +53,28 @@ public final class Host {
         new Thread(task).start();
         await(task::isDone);
         return task.get();
+    }
+
+    /**
+     * Leaves the app as a successful sign-in of account does (McloudLoginFactory/TokenPersenter): the server's
+     * getUserInfo reply saved as the user's token, key, partner and country info. Call it with the server running
+     * and the router bound; returns the reply.
+     */
+    public static UserInfoVo signIn(String account) throws Exception {
+        String reply = offMain(() -> SyncNetRequest.requestGet(RuntimeEnvironment.getApplication(),
+                ShopNetworkUtils.getShopProxy() + "services/dispatch/secured/ccp/EN/base/getUserInfo/1?langId=2052&uniportAccount=" + account));
+        String userinfo = new JsonParser().parse(reply).getAsJsonObject().get("result").toString();
+        UserInfoVo user = new Gson().fromJson(userinfo, UserInfoVo.class);
+        IPreferences.saveW3Account(account);
+        IPreferences.setPhoneNumberRegex(user.telre);
+        IPreferences.saveUserToken(user.Token);
+        IPreferences.saveUserSex(IUtility.deassign(user.sex + ""));
+        IPreferences.saveCountryInfo(userinfo);
+        IPreferences.savePartnerCode(user.partnerCode);
+        IPreferences.saveFullName(user.fullName);
+        IPreferences.savePartnerId(user.partnerId);
+        IPreferences.saveKey(user.Key);
+        IPreferences.saveUniportalAccount(user.uniportalAccount);
+        return user;
     }
 }
