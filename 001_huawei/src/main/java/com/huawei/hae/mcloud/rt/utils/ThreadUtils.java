@@ -1,5 +1,8 @@
 package com.huawei.hae.mcloud.rt.utils;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.concurrent.Executor;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -16,5 +19,16 @@ public class ThreadUtils {
                 TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
         executor.allowCoreThreadTimeOut(true);
         return executor;
+    }
+
+    /**
+     * Runs r on the main thread: at once when called there, otherwise posted to the main looper.
+     */
+    public static void runOnUiThread(Runnable r) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            r.run();
+        } else {
+            new Handler(Looper.getMainLooper()).post(r);
+        }
     }
 }
