@@ -3,6 +3,7 @@ package com.huawei.shop.container.zip;
 import android.content.Context;
 import android.os.Environment;
 
+import com.huawei.hae.mcloud.rt.utils.FileUtils;
 import com.huawei.shop.utils.configuration.AppConfiguration;
 
 import java.io.File;
@@ -58,18 +59,8 @@ public class FileUtil {
     /**
      * Deletes a folder with everything in it.
      */
-    public static boolean deleteDirectory(String path) {
-        return delete(new File(path));
-    }
-
-    private static boolean delete(File file) {
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                delete(child);
-            }
-        }
-        return file.delete();
+    public static void deleteDirectory(String path) {
+        FileUtils.deleteFolder(path);
     }
 
     public static boolean deleteFile(String path) {
