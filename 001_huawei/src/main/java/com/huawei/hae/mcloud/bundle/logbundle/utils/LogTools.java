@@ -15,7 +15,8 @@ import java.util.Locale;
  * Logging of the runtime and its bundles: each line goes to logcat and to the day's system log
  * file; uncaught exceptions are written to the crash log folder. The files lie under
  * <app files>/mcloud_log: system/<pkg><yyyyMMdd>.log, crash/<pkg>_crash_<yyyyMMddHHmmss>.log and
- * the big-data folder bigdata/<pkg><yyyyMMdd>.log, which the log-upload bundle reads back.
+ * the big-data folder bigdata/<pkg><yyyyMMdd>.log, which the log-upload bundle reads back. A line
+ * starts with its level letter (an entry's stack trace lines don't), as the trace-id search reads it.
  */
 public class LogTools {
 
@@ -125,7 +126,7 @@ public class LogTools {
         PrintWriter out = null;
         try {
             out = new PrintWriter(new FileWriter(file, true));
-            out.println(mTimeFormat.format(new Date()) + " " + level + "/" + tag + ": " + msg);
+            out.println(level + "/" + tag + " " + mTimeFormat.format(new Date()) + ": " + msg);
             if (tr != null) {
                 tr.printStackTrace(out);
             }

@@ -48,6 +48,13 @@ public class LogUploadProviderImpl extends BaseServiceProvider implements ILogUp
         mUploadManager.addUploadTask(UploadFactory.makeUploadTask(context, mLogUploadApp.getPluginContext(), bigDataLogTask,null));
     }
 
+    /**
+     * The JS form the bus client calls; like sendBigDataLog it reports nothing to the callback.
+     */
+    public void sendBigDataLogForJS(IBinder callback, ParcelableContext pContext) {
+        sendBigDataLog(pContext.getContext());
+    }
+
     @Override
     public void sendSingleErrorLog(Context context, String traceId, IBinder callback) {
         SingleErrorLogTask singleErrorLogTask = new SingleErrorLogTask();

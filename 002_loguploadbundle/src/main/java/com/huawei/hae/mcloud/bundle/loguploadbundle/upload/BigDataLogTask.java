@@ -87,12 +87,13 @@ public class BigDataLogTask extends ClipBehindLogTask {
     }
 
     /**
-     * Stripping ".log" and the package name leaves just yyyyMMdd to parse. Names that fail to
-     * parse count as not before today and are skipped.
+     * Stripping the ".log" suffix and the package name leaves just yyyyMMdd to parse (only the
+     * suffix: a package such as this bundle's own may hold ".log"). Names that fail to parse count
+     * as not before today and are skipped.
      */
     private boolean isBeforeToday(Date date, String filename) {
         boolean result = false;
-        String tempFileName = filename.replace(".log", "");
+        String tempFileName = filename.substring(0, filename.length() - ".log".length());
         if (!TextUtils.isEmpty(mPackageName)) {
             tempFileName = tempFileName.replace(mPackageName, "");
         }

@@ -20,11 +20,8 @@ public class CheckManager {
     public void executeCheck(OnCheckListener listener) {
         // Checks run one at a time; a second caller waits while the first one polls.
         synchronized (lock) {
-            // Built only on the first call, so its timer starts then and is not restarted for
-            // later calls.
-            if (mTimeoutTask == null) {
-                mTimeoutTask = new TimeoutCheck(mTimeout, new LoginCheck());
-            }
+            // Built for each call: its timer starts at construction and is removed after one run.
+            mTimeoutTask = new TimeoutCheck(mTimeout, new LoginCheck());
 
             ICheck.CheckResult result = mTimeoutTask.execute(mContext);
             if (result != null && result.isSuccess) {
