@@ -132,7 +132,10 @@ public class LogUploadBundleTest {
         call(() -> upload.sendDateSystemLog(app, "2001-01-01", callback));
         assertEquals("[0, 0, 0, MLD02]", codes());
         assertEquals(3, server.logUploads().size());
-        assertTrue(unzip(server.logUploads().get(2).bytes).contains("order list opened"));
+        ShopServer.Upload sent = server.logUploads().get(2);
+        String today = app.getPackageName() + new SimpleDateFormat("yyyyMMdd").format(new Date());
+        assertTrue(sent.fileName, sent.fileName.endsWith("_" + today + "_System_mcloud_log.zip"));
+        assertTrue(unzip(sent.bytes).contains("order list opened"));
     }
 
     @Test

@@ -35,9 +35,9 @@ public abstract class ClipBehindLogTask extends AbsLogFile {
                 for (File logFile : logFiles) {
                     String filename = generateFileName(logFile);
                     File compressFolder = logFile.getParentFile();
-                    // The zip is named from generateFileName with .log swapped for .zip. The .log
+                    // The zip is named from generateFileName with its .log suffix swapped for .zip. The .log
                     // name is passed to compressFile.
-                    File outZipFile = new File(compressFolder, filename.replace(".log", ".zip"));
+                    File outZipFile = new File(compressFolder, filename.replaceAll("\\.log$", ".zip"));
                     boolean compressSuccess = FileUtils.compressFile(logFile, outZipFile, filename);
                     if (!compressSuccess) {
                         // A partly written archive is removed so it is never uploaded.

@@ -72,7 +72,7 @@ public class SingleErrorLogTask extends AbsLogFile {
                         logTempFile = new File(logFile, generateFileName(file));
                         FileUtils.writeFile(logTempFile, errorInfo);
 
-                        String fileName = logTempFile.getName().replace(".log", ".zip");
+                        String fileName = logTempFile.getName().replaceAll("\\.log$", ".zip");
                         File compressFile = new File(logFile, fileName);
 
                         if (!FileUtils.compressFile(logTempFile, compressFile, null)) {
