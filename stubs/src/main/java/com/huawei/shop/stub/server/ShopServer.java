@@ -110,8 +110,20 @@ public class ShopServer {
     // ---------------------------------------------------------------- start, stop, inspection
 
     public static synchronized ShopServer start() throws IOException {
-        if (running == null) {
-            running = new ShopServer(configuredPort());
+        // Another run on this machine may hold the port for a while: wait for it (at most 5 minutes).
+        for (int tries = 0; running == null; tries++) {
+            try {
+                running = new ShopServer(configuredPort());
+            } catch (java.net.BindException e) {
+                if (tries >= 600) {
+                    throw e;
+                }
+                try {
+                    Thread.sleep(500);
+                } catch (InterruptedException stop) {
+                    throw e;
+                }
+            }
         }
         return running;
     }
