@@ -2,17 +2,51 @@ package com.huawei.shop.fragment.assistant;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioButton;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.huawei.shop.activity.accept.AcceptMemberActivity;
+import com.huawei.shop.bean.assistant.ComplaintBean;
+import com.huawei.shop.ext.widget.PullRefreshListView;
+import com.huawei.shop.fragment.assistant.connect.ConnectMessageFragment;
+import com.huawei.shop.fragment.assistant.connect.PendingConnectFragment;
+import com.huawei.shop.fragment.assistant.document.DocumentFragment;
+import com.huawei.shop.fragment.assistant.takephone.AcceptPhoneFragment;
+import com.huawei.shop.fragment.assistant.takephone.ObtainPhoneFragment;
+import com.huawei.shop.fragment.assistant.takephone.PreviewFragment;
+import com.huawei.shop.fragment.assistant.takephone.PrintFragment;
+import com.huawei.shop.fragment.assistant.takephone.TakePhoneInfoFragment;
+import com.huawei.shop.fragment.assistant.takephone.TakePhoneListFragment;
 import com.huawei.shop.main.R;
 import com.huawei.shop.stub.server.ShopServer;
 import com.huawei.shop.testing.Host;
+import com.huawei.shop.utils.proxy.ShopNetworkUtils;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +55,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The clerk's service tab: menu badges, pending-connect, take-phone and document lists, preview. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +86,154 @@ public class AssistantListsTest {
         View v = menu.getView();
         Host.await(() -> "1".equals(text(v, R.id.shop_pending_connect_order_number_tv))
                 && "1".equals(text(v, R.id.shop_pending_take_number_tv)) && "4".equals(text(v, R.id.shop_document_orders_num_tv)));
+    }
+
+    @Test
+    public void pendingConnectRequestConfirmedMovesOnOnTheServer() throws Exception {
+        menu.getView().findViewById(R.id.shop_pending_connect).performClick();
+        ListView list = rows(shown(PendingConnectFragment.class), R.id.pending_connect_order_lv, 1);
+        list.performItemClick(null, 1, 0);
+        Host.await(() -> find(ConnectMessageFragment.class) != null && find(ConnectMessageFragment.class).getView() != null
+                && "RP0001".equals(text(find(ConnectMessageFragment.class).getView(), R.id.sheet_order_number)));
+        View connect = find(ConnectMessageFragment.class).getView();
+        assertTrue(((RadioButton) connect.findViewById(R.id.show_include_layout_connect_rb)).isChecked());
+        assertEquals(View.GONE, connect.findViewById(R.id.negate_abandon_repair_ll).getVisibility());
+        connect.findViewById(R.id.order_submit_rbut).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_positive_rbt).performClick();
+        Host.await(() -> find(OrderSubmitSuccessFragment.class) != null);
+        JsonObject sr = server.record("incident", "srNo", "SR0001");
+        assertEquals("100000001 100000001 P01", sr.get("statusCode").getAsString() + " "
+                + sr.get("repairconfirmresult").getAsString() + " " + sr.get("chargeTypeCode").getAsString());
+        Host.await(() -> "0".equals(text(menu.getView(), R.id.shop_pending_connect_order_number_tv)));
+    }
+
+    @Test
+    public void takePhoneSearchByReferenceNumber() throws Exception {
+        server.record("incident", "srNo", "SR0003").addProperty("statusCode", "100000010");
+        menu.getView().findViewById(R.id.shop_pending_obtain).performClick();
+        TakePhoneListFragment take = shown(TakePhoneListFragment.class);
+        rows(take, R.id.lplv_assistant_take_phone_list, 2);
+        EditText search = take.getView().findViewById(R.id.et_take_phone_search);
+        search.setText("ref0002");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        ListView list = rows(take, R.id.lplv_assistant_take_phone_list, 1);
+        assertEquals("SR0002", ((ComplaintBean) list.getItemAtPosition(1)).srNo);
+        search.setText("REF9999");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        rows(take, R.id.lplv_assistant_take_phone_list, 0);
+    }
+
+    @Test
+    public void pickupNotifiedAndClosedAnotherTurnedToRepair() throws Exception {
+        JsonObject other = server.record("incident", "srNo", "SR0003");
+        other.addProperty("statusCode", "100000010");
+        other.add("repair", new JsonParser().parse("{\"hw_name\": \"RP0003\", \"hw_isContinueRepair\": true}"));
+        menu.getView().findViewById(R.id.shop_pending_obtain).performClick();
+        ListView list = rows(shown(TakePhoneListFragment.class), R.id.lplv_assistant_take_phone_list, 2);
+        list.performItemClick(null, 1, 0);
+        View obtain = obtainView("RP0002", 1);
+        obtain.findViewById(R.id.tv_obtain_phone_msg_notifal).performClick();
+        obtain.findViewById(R.id.tv_obtain_phone_send_msg).performClick();
+        Host.await(() -> server.records("grabnotice").size() == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        Host.await(() -> ((ListView) obtain.findViewById(R.id.lv_assistant_take_phone_record_list)).getCount() == 2);
+        obtain.findViewById(R.id.order_submit_rbut).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_positive_rbt).performClick();
+        Host.await(() -> find(PrintFragment.class) != null);
+        JsonObject sr = server.record("incident", "srNo", "SR0002");
+        assertEquals("100000002 1 Liu Yang", sr.get("statusCode").getAsString() + " "
+                + sr.get("fastrePairresult").getAsString() + " " + sr.get("grabName").getAsString());
+
+        find(PrintFragment.class).pop();
+        find(TakePhoneInfoFragment.class).pop();
+        list = rows(shown(TakePhoneListFragment.class), R.id.lplv_assistant_take_phone_list, 1);
+        list.performItemClick(null, 1, 0);
+        obtainView("RP0003", 0).findViewById(R.id.order_to_repair_rbut).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_positive_rbt).performClick();
+        Host.await(() -> "100000001".equals(other.get("statusCode").getAsString()));
+        Host.await(() -> find(PrintFragment.class) != null && find(PrintFragment.class).getView() != null);
+        assertEquals(View.GONE, find(PrintFragment.class).getView().findViewById(R.id.print_check_btn).getVisibility());
+    }
+
+    @Test
+    public void documentsSwitchStatus() throws Exception {
+        menu.getView().findViewById(R.id.shop_documents_rl).performClick();
+        DocumentFragment docs = shown(DocumentFragment.class);
+        rows(docs, R.id.m_document_order_lv, 4);
+        RecyclerView tabs = docs.getView().findViewById(R.id.title_stand_hlv);
+        Host.await(() -> tabs.getAdapter().getItemCount() == 7);
+        RecyclerView.ViewHolder closed = tabs.getAdapter().createViewHolder(tabs, 0);
+        tabs.getAdapter().bindViewHolder(closed, 6);
+        ((TextView) closed.itemView.findViewById(R.id.me_document_titles_tv)).performClick();
+        ListView list = rows(docs, R.id.m_document_order_lv, 1);
+        assertEquals("SR0006", ((ComplaintBean) list.getItemAtPosition(1)).srNo);
+    }
+
+    @Test
+    public void downloadedAttachmentPreviewed() throws Exception {
+        String docId = store("a voucher photo".getBytes(StandardCharsets.UTF_8));
+        server.record("incident", "srNo", "SR0002").addProperty("voice", "voucher.png*" + docId);
+        menu.getView().findViewById(R.id.shop_pending_obtain).performClick();
+        rows(shown(TakePhoneListFragment.class), R.id.lplv_assistant_take_phone_list, 1).performItemClick(null, 1, 0);
+        Host.await(() -> find(AcceptPhoneFragment.class) != null && find(AcceptPhoneFragment.class).getView() != null
+                && "voucher.png".equals(text(find(AcceptPhoneFragment.class).getView(), R.id.voice_tv)));
+        find(AcceptPhoneFragment.class).getView().findViewById(R.id.voice_tv).performClick();
+        Host.await(() -> {
+            runStartedServices();
+            return find(PreviewFragment.class) != null && find(PreviewFragment.class).getView() != null;
+        });
+        String path = find(PreviewFragment.class).getArguments().getString("preview");
+        assertEquals("a voucher photo", new String(Files.readAllBytes(new File(path).toPath()), StandardCharsets.UTF_8));
+        assertEquals(View.VISIBLE, find(PreviewFragment.class).getView().findViewById(R.id.preview_iv).getVisibility());
+    }
+
+    /** The obtain tab of the opened pickup once its repair (number repairNo) and SMS records (count) are shown. */
+    private View obtainView(String repairNo, int sms) throws InterruptedException {
+        Host.await(() -> find(ObtainPhoneFragment.class) != null && find(ObtainPhoneFragment.class).getView() != null
+                && repairNo.equals(text(find(ObtainPhoneFragment.class).getView(), R.id.tv_obtain_phone_order_id))
+                && ((ListView) find(ObtainPhoneFragment.class).getView().findViewById(R.id.lv_assistant_take_phone_record_list)).getCount() == sms
+                && !text(find(ObtainPhoneFragment.class).getView(), R.id.tv_fastrepair_result).isEmpty());
+        return find(ObtainPhoneFragment.class).getView();
+    }
+
+    /** The fragment of cls once it is added and has its view. */
+    private <T extends Fragment> T shown(Class<T> cls) throws InterruptedException {
+        Host.await(() -> find(cls) != null && find(cls).getView() != null);
+        return find(cls);
+    }
+
+    /** The list view listId of fragment once it shows count rows (besides its header and footer). */
+    private static ListView rows(Fragment fragment, int listId, int count) throws InterruptedException {
+        ListView list = ((PullRefreshListView) fragment.getView().findViewById(listId)).getRefreshableView();
+        Host.await(() -> list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == count);
+        return list;
+    }
+
+    /** The host's part: Android runs the services the app started; Robolectric only records them. */
+    private static void runStartedServices() {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
+            try {
+                Class<? extends Service> cls = Class.forName(app.getPackageManager().resolveService(intent, 0).serviceInfo.name)
+                        .asSubclass(Service.class);
+                Robolectric.buildService(cls, intent).create().startCommand(0, 1);
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Puts a document into the server's store as another client would; returns its id. */
+    private static String store(byte[] bytes) throws Exception {
+        String tokenUrl = ShopNetworkUtils.getBusinessUrl("/base/getSoaToken/1");
+        String token = new JSONObject(new String(new URL(tokenUrl).openStream().readAllBytes(), StandardCharsets.UTF_8))
+                .getJSONObject("result").getString("token");
+        HttpURLConnection c = (HttpURLConnection) new URL(new URL(tokenUrl), "/edm/upload?token=" + token).openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(bytes);
+        }
+        return new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getString("docId");
     }
 
     private static String text(View root, int id) {

@@ -689,10 +689,12 @@ public class ShopServer {
                 {"hw_contactname", "contactName"}, {"hw_contactphonenum", "contactPhoneNum"}, {"hw_imei", "imei"}, {"productserialnumber", "sn"},
                 {"hw_productseriescode", "productSeries"}, {"hw_producttypecode", "productModel"}, {"hw_producttype", "productModelName"},
                 {"hw_productdesc", "productDesc"}, {"hw_invoiceno", "invoiceNo"}, {"hw_srcategory", "srCategory"}, {"hw_repair", "repairNo"},
-                {"statuscode", "statusCode"}};
+                {"statuscode", "statusCode"}, {"hw_voice", "voice"}};
         for (String[] m : map) {
             info.addProperty(m[0], str(sr, m[1]));
         }
+        // accept-incident code 100000001 = give up (that request goes straight to pickup)
+        info.addProperty("hw_continueorgiveup", !"100000001".equals(str(sr, "continueOrGiveUp")));
         JsonObject d = new JsonObject();
         d.add("incidentInfo", arr(Collections.singletonList(info)));
         d.add("incidentStatus", sr.get("statusLog"));
@@ -708,6 +710,20 @@ public class ShopServer {
         }
         d.add("repair", repair);
         d.add("repairitem", sr.has("repairitem") ? sr.get("repairitem") : new JsonArray());
+        // the estimate's items, and the repair's method (a repair always has one)
+        JsonArray estimated = new JsonArray();
+        for (JsonElement item : d.getAsJsonArray("repairitem")) {
+            if (isTrue(str(item.getAsJsonObject(), "hw_isestimated"))) {
+                estimated.add(item);
+            }
+        }
+        d.add("repairitemEstimated", estimated);
+        JsonArray methods = new JsonArray();
+        if (sr.has("repair")) {
+            JsonObject rep = sr.getAsJsonObject("repair");
+            methods.add(str(rep, rep.has("repairmethod") ? "repairmethod" : "hw_repairsolution"));
+        }
+        d.add("repairMethod", methods);
         return d;
     }
 

@@ -1,6 +1,7 @@
 package com.huawei.shop.fragment.assistant.connect;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -787,16 +788,15 @@ public class ConnectMessageFragment extends PicBaseFragment implements DoUpRight
                 continueorgiveup = incidentInfoBean.hw_continueorgiveup;
                 // True checks the first (continue) radio and false the second (abandon). Checking
                 // fires the group listener, which also sets repairConfirmresult and the block
-                // visibilities. The negateSbandonRepairLayout visibility set next then overrides
-                // the listener's.
+                // visibilities; the negateSbandonRepairLayout visibility set next agrees with it.
                 if (continueorgiveup) {
                     ((RadioButton) showLayoutConnectRg.getChildAt(0)).setChecked(true);
                     repairConfirmresult = 100000001;
-                    negateSbandonRepairLayout.setVisibility(View.VISIBLE);
+                    negateSbandonRepairLayout.setVisibility(View.GONE);
                 } else {
                     ((RadioButton) showLayoutConnectRg.getChildAt(1)).setChecked(true);
                     repairConfirmresult = 100000000;
-                    negateSbandonRepairLayout.setVisibility(View.GONE);
+                    negateSbandonRepairLayout.setVisibility(View.VISIBLE);
                 }
                 setTextData(connectHandsetVoucherNumberTv, incidentInfoBean.hw_invoiceno);
             }
@@ -1060,6 +1060,9 @@ public class ConnectMessageFragment extends PicBaseFragment implements DoUpRight
                             // does not send them again.
                             IPreferences.setDocId("");
                             IPreferences.setReviewPathId("");
+                            // the request left the pending list (an abandoned one now waits for pickup)
+                            _mActivity.sendBroadcast(new Intent("com.huawei.shop.refresh.pending.list"), "com.huawei.shop.container.MYBROCAST");
+                            _mActivity.sendBroadcast(new Intent("com.huawei.shop.refresh.takephone.list"), "com.huawei.shop.container.MYBROCAST");
                             // The abandon result 100000000 leads to list page 2. Any other result
                             // leads to page 1.
                             if (repairConfirmresult != 100000000){

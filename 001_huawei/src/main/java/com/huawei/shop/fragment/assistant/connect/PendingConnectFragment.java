@@ -94,16 +94,7 @@ public class PendingConnectFragment extends AcceptListBaseFragment {
                 // result then moves it to 2, so the next pull-up asks for page 2.
                 isPullDownToRefresh = true;
                 curPage = 1;
-                if (pagerVoBean != null) {
-                    // pagerVoBean is the reference read once in onCreate.
-                    if (pagerVoBean.curPage < pagerVoBean.totalPages) {
-                        getIncidentForClerkInfo(curPage);
-                    } else {
-                        pullReListView.onRefreshComplete();
-                    }
-                } else {
-                    pullReListView.onRefreshComplete();
-                }
+                getIncidentForClerkInfo(curPage);
             }
 
             @Override
@@ -111,6 +102,8 @@ public class PendingConnectFragment extends AcceptListBaseFragment {
                 // Asks for curPage, which the last non-empty result already moved past the page on
                 // screen.
                 isPullDownToRefresh = false;
+                // the pager of the last page received (none before the first reply)
+                pagerVoBean = listHelp.getPagerVoBean();
                 if (pagerVoBean != null) {
                     if (pagerVoBean.curPage < pagerVoBean.totalPages) {
                         getIncidentForClerkInfo(curPage);

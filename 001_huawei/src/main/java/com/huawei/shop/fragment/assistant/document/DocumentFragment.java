@@ -168,17 +168,7 @@ public class DocumentFragment extends AcceptListBaseFragment {
                 // setDocumentListData to replace the list rather than append to it.
                 curPage = 1;
                 isPullDownToRefresh = true;
-                if (documentPagerVoBean != null) {
-                    // Only requests when the last pager info reports more pages. Otherwise it just
-                    // ends the refresh animation so the spinner does not stay on.
-                    if (documentPagerVoBean.curPage < documentPagerVoBean.totalPages) {
-                        getMyIncidentList(statusId, curPage);
-                    } else {
-                        pullReListView.onRefreshComplete();
-                    }
-                } else {
-                    pullReListView.onRefreshComplete();
-                }
+                getMyIncidentList(statusId, curPage);
             }
 
             @Override
@@ -186,6 +176,8 @@ public class DocumentFragment extends AcceptListBaseFragment {
                 // Pull-up asks for curPage, which setDocumentListData has already moved to the
                 // next page.
                 isPullDownToRefresh = false;
+                // the pager of the last page received (none before the first reply)
+                documentPagerVoBean = listHelp.getDocumentPagerVoBean();
                 if (documentPagerVoBean != null) {
                     if (documentPagerVoBean.curPage < documentPagerVoBean.totalPages) {
                         getMyIncidentList(statusId, curPage);

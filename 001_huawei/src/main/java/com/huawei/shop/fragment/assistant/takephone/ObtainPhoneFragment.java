@@ -2,6 +2,7 @@ package com.huawei.shop.fragment.assistant.takephone;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
@@ -229,11 +230,11 @@ public class ObtainPhoneFragment extends PicBaseFragment implements View.OnClick
         } else if (i == R.id.fastrepair_layout) {
             hideIMM();
             // The dialog writes the chosen name into mFastrepairResultText. code keeps the chosen
-            // position, which is sent as fastrePairresult when the order is closed.
+            // result's id, which is sent as fastrePairresult when the order is closed.
             DialogUtils.showListDailog(getActivity(), mFastrepairResultNames, new ListenerItemInfo() {
                 @Override
                 public void getItemInfo(int itemPoint) {
-                    code = itemPoint;
+                    code = mFastrepairResultNames.get(itemPoint).commonObjId;
                 }
             }, mFastrepairResultText);
         } else if (i == R.id.tv_obtain_phone_send_msg) {
@@ -479,6 +480,7 @@ public class ObtainPhoneFragment extends PicBaseFragment implements View.OnClick
         IPreferences.setDocId("");
         IPreferences.setReviewPathId("");
         fastrepairList.addAll(datas);
+        mFastrepairResultNames.clear();
         for (FastrepairResult result : datas) {
             CommonObject commonObject = new CommonObject();
             commonObject.commonObjName = result.fastrepairResultName;
@@ -534,6 +536,7 @@ public class ObtainPhoneFragment extends PicBaseFragment implements View.OnClick
         // This local code hides the field that holds the fast-repair result. Here 2 is sent for a
         // closed order and 3 for a transfer to repair, together with the srNo from the arguments.
         int code = isClosed ? 2 : 3;  //code == 2,关闭；code == 3，转修
+        _mActivity.sendBroadcast(new Intent("com.huawei.shop.refresh.takephone.list"), "com.huawei.shop.container.MYBROCAST");
         toListPageListener.toListPage(code, srNo); //跳转到列表页面
     }
 

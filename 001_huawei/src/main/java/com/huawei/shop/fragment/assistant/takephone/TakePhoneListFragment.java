@@ -255,7 +255,7 @@ public class TakePhoneListFragment extends AcceptListBaseFragment implements Vie
 	            if(isSearchOption){//search
 	            if(takePhoneVoBean!=null){
 					if(takePhoneVoBean.curPage<takePhoneVoBean.totalPages){
-						if(orderList.size()>0){
+						if(searchOrderList.size()>0){
 					       getDadaList();
 						}else{
 							pullReListView.onRefreshComplete();
@@ -267,7 +267,7 @@ public class TakePhoneListFragment extends AcceptListBaseFragment implements Vie
 	            	pullReListView.onRefreshComplete();
 	            }
 				}else{
-				 if(takePhoneVoBean.curPage==takePhoneVoBean.totalPages){
+				 if(takePhoneVoBean==null||takePhoneVoBean.curPage==takePhoneVoBean.totalPages){
 					pullReListView.onRefreshComplete();
 				  }else{
 					  getDadaList();
