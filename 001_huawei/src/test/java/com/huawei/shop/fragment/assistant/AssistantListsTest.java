@@ -172,11 +172,15 @@ public class AssistantListsTest {
     @Test
     public void downloadedAttachmentPreviewed() throws Exception {
         String docId = store("a voucher photo".getBytes(StandardCharsets.UTF_8));
-        server.record("incident", "srNo", "SR0002").addProperty("voice", "voucher.png*" + docId);
+        JsonObject sr = server.record("incident", "srNo", "SR0002");
+        sr.addProperty("voice", "voucher.png*" + docId);
+        sr.addProperty("faultType1", "Battery");
+        sr.addProperty("faultType2", "Audio");
         menu.getView().findViewById(R.id.shop_pending_obtain).performClick();
         rows(shown(TakePhoneListFragment.class), R.id.lplv_assistant_take_phone_list, 1).performItemClick(null, 1, 0);
         Host.await(() -> find(AcceptPhoneFragment.class) != null && find(AcceptPhoneFragment.class).getView() != null
                 && "voucher.png".equals(text(find(AcceptPhoneFragment.class).getView(), R.id.voice_tv)));
+        assertEquals("Battery/Audio", text(find(AcceptPhoneFragment.class).getView(), R.id.accept_a_feedbackFaultType_tv));
         find(AcceptPhoneFragment.class).getView().findViewById(R.id.voice_tv).performClick();
         Host.await(() -> {
             runStartedServices();

@@ -689,7 +689,8 @@ public class ShopServer {
                 {"hw_contactname", "contactName"}, {"hw_contactphonenum", "contactPhoneNum"}, {"hw_imei", "imei"}, {"productserialnumber", "sn"},
                 {"hw_productseriescode", "productSeries"}, {"hw_producttypecode", "productModel"}, {"hw_producttype", "productModelName"},
                 {"hw_productdesc", "productDesc"}, {"hw_invoiceno", "invoiceNo"}, {"hw_srcategory", "srCategory"}, {"hw_repair", "repairNo"},
-                {"statuscode", "statusCode"}, {"hw_voice", "voice"}};
+                {"statuscode", "statusCode"}, {"hw_voice", "voice"},
+                {"hw_faulttype1", "faultType1"}, {"hw_faulttype2", "faultType2"}, {"hw_faulttype3", "faultType3"}};
         for (String[] m : map) {
             info.addProperty(m[0], str(sr, m[1]));
         }

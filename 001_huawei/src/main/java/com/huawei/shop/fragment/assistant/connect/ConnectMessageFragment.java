@@ -936,12 +936,12 @@ public class ConnectMessageFragment extends PicBaseFragment implements DoUpRight
     }
 
     private boolean isCanUseRight() {
-        // chargeTypeListIndex must be within chargePayTypeBeanArrayList before a bean is read;
-        // otherwise the lookup is skipped.
+        // The selected charge type's flag; with no charge types known yet (or the index outside
+        // the list) rights are taken as usable.
         if (chargePayTypeBeanArrayList != null && chargePayTypeBeanArrayList.size() > chargeTypeListIndex) {
             ChargePayTypeBean chargePayTypeBean = chargePayTypeBeanArrayList.get(chargeTypeListIndex);
             if (chargePayTypeBean != null) {
-                boolean canUseRight = chargePayTypeBean.canUseRight;
+                return chargePayTypeBean.canUseRight;
             }
         }
         return true;
