@@ -520,7 +520,7 @@ public class SettingsFragment extends BaseMainFragment implements View.OnClickLi
 							if (1 == returnCode) { //更新成功
 								msg.what = 0;
 								File cachefile = BasicDataUtils.getBasicCacheFile(getActivity()
-										.getCacheDir(), BasicDataUtils.getBasicMD5Name(url));
+										.getCacheDir(), BasicDataUtils.getBasicMD5Name(cacheUrl));
 								saveCacheFile(cachefile.getAbsolutePath(), resultString);
 							} else {
 								msg.what = 1;

@@ -82,9 +82,10 @@ public class BasicDataUtils {
     }
 
     public static String getBasicMD5Name(String actionMethod) {
-        // The hash is keyed on method plus account, then the current date is appended. The name
-        // therefore changes each day and per user, and older files are simply no longer looked up.
-        return MD5.hexdigest(actionMethod + IPreferences.getW3Account()) + ShopDateUtils.formatCurrentDate();
+        // The hash is keyed on the URL without its query (as every reader and writer names it) plus
+        // account, then the current date is appended. The name therefore changes each day and per
+        // user, and older files are simply no longer looked up.
+        return MD5.hexdigest(actionMethod.split("\\?")[0] + IPreferences.getW3Account()) + ShopDateUtils.formatCurrentDate();
     }
 
     /**

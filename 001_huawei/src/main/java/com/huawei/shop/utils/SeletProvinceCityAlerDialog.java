@@ -3,6 +3,7 @@ package com.huawei.shop.utils;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;
@@ -321,7 +322,7 @@ public abstract class SeletProvinceCityAlerDialog extends AlertDialog implements
     private void initSel(List<ProvinceBean> provinceList) {
         // The stored selection is restored only when province, city and district all match by
         // code. Otherwise the first entries from setUpData stay.
-        if (!(IPreferences.getCountryInfo() == null)) {
+        if (!TextUtils.isEmpty(IPreferences.getCountryInfo())) {
             Gson gson = new Gson();
             // The stored country info is JSON, parsed into LocalCountryBean.
             LocalCountryBean menuBean = gson.fromJson(IPreferences.getCountryInfo(), LocalCountryBean.class);

@@ -26,7 +26,6 @@ import com.huawei.shop.fragment.SearchContainerFragment;
 import com.huawei.shop.fragment.ServiceContainerFragment;
 import com.huawei.shop.fragment.SettingsFragment;
 import com.huawei.shop.fragment.SweepContainerFragment;
-import com.huawei.shop.fragment.assistant.ShopServiceRequestFragment;
 import com.huawei.shop.fragment.oneselfInfo.OneselfInfoFragment;
 import com.huawei.shop.main.R;
 import com.huawei.shop.utils.AssistantImageViewUtils;
@@ -96,7 +95,7 @@ public class AcceptMemberActivity extends BaseActivity implements RadioGroup.OnC
         } else {
             // 这里我们需要拿到mFragments的引用
             mFragments[0] = findFragment(OneselfInfoFragment.class);
-            mFragments[1] = findFragment(ShopServiceRequestFragment.class);
+            mFragments[1] = findFragment(ServiceContainerFragment.class);
             mFragments[2] = findFragment(AssistantDashboardFragment.class);
             mFragments[3] = findFragment(SearchContainerFragment.class);
             mFragments[4] = findFragment(SweepContainerFragment.class);

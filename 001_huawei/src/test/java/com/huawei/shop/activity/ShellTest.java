@@ -1,0 +1,97 @@
+package com.huawei.shop.activity;
+
+import static com.huawei.shop.activity.Shells.child;
+import static com.huawei.shop.activity.Shells.shown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.RadioButton;
+
+import com.huawei.shop.activity.accept.AcceptMemberActivity;
+import com.huawei.shop.activity.manager.StoreManagerActivity;
+import com.huawei.shop.dashBoard.assistant.AssistantDashboardFragment;
+import com.huawei.shop.dashBoard.fragment.dashBoard.DashboardFragment;
+import com.huawei.shop.fragment.DashboardContainerFragment;
+import com.huawei.shop.fragment.SearchContainerFragment;
+import com.huawei.shop.fragment.ServiceContainerFragment;
+import com.huawei.shop.fragment.SettingsFragment;
+import com.huawei.shop.fragment.SweepContainerFragment;
+import com.huawei.shop.fragment.assistant.ShopServiceRequestFragment;
+import com.huawei.shop.fragment.oneselfInfo.OneselfInfoFragment;
+import com.huawei.shop.fragment.search.SearchFragment;
+import com.huawei.shop.fragment.serviceRequest.ServiceRequestFragment;
+import com.huawei.shop.fragment.scan.SweepAccuracyFragment;
+import com.huawei.shop.main.R;
+import com.huawei.shop.stub.server.ShopServer;
+import com.huawei.shop.testing.Host;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** The two shells a signed-in user lands on: their tabs, first-run consent, update prompt, photo upload result. */
+@RunWith(RobolectricTestRunner.class)
+public class ShellTest {
+
+    private ActivityController<?> shell;
+
+    @Before
+    public void setUp() throws Exception {
+        ShopServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        if (shell != null) {
+            shell.pause().stop().destroy();
+        }
+        ShopServer.stop();
+    }
+
+    @Test
+    public void managerTabsShowTheirRootFragments() throws Exception {
+        ActivityController<StoreManagerActivity> c = Shells.open("manager", StoreManagerActivity.class,
+                "com.huawei.shop.manager.activity", true);
+        shell = c;
+        StoreManagerActivity a = c.get();
+        assertTrue(shown(a, DashboardContainerFragment.class));
+        assertTrue(child(a, DashboardContainerFragment.class) instanceof DashboardFragment);
+        int[] ids = {R.id.store_manage_service_request, R.id.store_manage_store_search, R.id.store_manage_sweep};
+        Class<?>[] tabs = {ServiceContainerFragment.class, SearchContainerFragment.class, SweepContainerFragment.class};
+        Class<?>[] roots = {ServiceRequestFragment.class, SearchFragment.class, SweepAccuracyFragment.class};
+        for (int i = 0; i < ids.length; i++) {
+            ((RadioButton) a.findViewById(ids[i])).setChecked(true);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(shown(a, (Class) tabs[i]));
+            assertTrue(roots[i].isInstance(child(a, (Class) tabs[i])));
+            assertTrue(!shown(a, DashboardContainerFragment.class));
+        }
+        a.findViewById(R.id.store_manager_head_area).performClick();
+        Host.await(() -> shown(a, OneselfInfoFragment.class));
+        a.findViewById(R.id.store_setting).performClick();
+        Host.await(() -> shown(a, SettingsFragment.class) && !shown(a, OneselfInfoFragment.class));
+        assertTrue(Shells.started("com.huawei.shop.service.update_service"));
+    }
+
+    @Test
+    public void clerkTabsShowTheirRootFragments() throws Exception {
+        ActivityController<AcceptMemberActivity> c = Shells.open("clerk", AcceptMemberActivity.class,
+                "com.huawei.shop.accept.activity", true);
+        shell = c;
+        AcceptMemberActivity a = c.get();
+        assertTrue(shown(a, ServiceContainerFragment.class));
+        assertTrue(child(a, ServiceContainerFragment.class) instanceof ShopServiceRequestFragment);
+        ((RadioButton) a.findViewById(R.id.salesclerk_dashboard_rb)).setChecked(true);
+        Host.await(() -> shown(a, AssistantDashboardFragment.class) && !shown(a, ServiceContainerFragment.class));
+        a.findViewById(R.id.salesclerk_info_ll).performClick();
+        Host.await(() -> shown(a, OneselfInfoFragment.class));
+        a.findViewById(R.id.accept_setting).performClick();
+        Host.await(() -> shown(a, SettingsFragment.class));
+    }
+}

@@ -1,0 +1,74 @@
+package com.huawei.shop.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+
+import com.huawei.shop.net.DataCacheAgent;
+import com.huawei.shop.service.BasicDataCacheImpl;
+import com.huawei.shop.testing.Host;
+import com.huawei.shop.utils.SharedPreferencesUtil;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** The shell helpers' test support: signing in and landing on a role's shell, running a started service. */
+public final class Shells {
+
+    private Shells() {
+    }
+
+    /**
+     * Signs account in and opens the shell its role lands on, as McloudLoginFactory.gotoRoleActivity does
+     * (basic-data cache agent, then the implicit action); consented says whether the privacy notice was agreed.
+     */
+    public static <T extends Activity> ActivityController<T> open(String account, Class<T> shell, String action,
+            boolean consented) throws Exception {
+        Application app = Host.bindRouter();
+        Host.signIn(account);
+        DataCacheAgent.getInstance().init(new BasicDataCacheImpl(app));
+        SharedPreferencesUtil.save("KEY_FIRST_ISNTALL", !consented);
+        ActivityController<T> c = Robolectric.buildActivity(shell, new Intent(action).setPackage(app.getPackageName()));
+        c.setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return c;
+    }
+
+    /** Runs the next service the app started whose action is action, as Android would. */
+    public static Service runStarted(String action) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
+            if (action.equals(intent.getAction())) {
+                Class<? extends Service> cls = Class.forName(app.getPackageManager().resolveService(intent, 0)
+                        .serviceInfo.name).asSubclass(Service.class);
+                return Robolectric.buildService(cls, intent).create().startCommand(0, 1).get();
+            }
+        }
+        throw new AssertionError("not started: " + action);
+    }
+
+    /** True when the app asked for a service by this action. */
+    public static boolean started(String action) {
+        return shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices().stream()
+                .anyMatch(i -> action.equals(i.getAction()));
+    }
+
+    /** True when the fragment of this class is added and shown. */
+    public static boolean shown(FragmentActivity a, Class<? extends Fragment> cls) {
+        Fragment f = a.getSupportFragmentManager().findFragmentByTag(cls.getName());
+        return f != null && f.isAdded() && !f.isHidden();
+    }
+
+    /** The root child of a tab container. */
+    public static Fragment child(FragmentActivity a, Class<? extends Fragment> container) {
+        return a.getSupportFragmentManager().findFragmentByTag(container.getName()).getChildFragmentManager()
+                .getFragments().get(0);
+    }
+}
