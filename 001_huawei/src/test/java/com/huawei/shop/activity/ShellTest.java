@@ -2,11 +2,19 @@ package com.huawei.shop.activity;
 
 import static com.huawei.shop.activity.Shells.child;
 import static com.huawei.shop.activity.Shells.shown;
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.os.Process;
+import android.view.View;
+import android.webkit.WebView;
 import android.widget.RadioButton;
 
 import com.huawei.shop.activity.accept.AcceptMemberActivity;
@@ -24,16 +32,27 @@ import com.huawei.shop.fragment.search.SearchFragment;
 import com.huawei.shop.fragment.serviceRequest.ServiceRequestFragment;
 import com.huawei.shop.fragment.scan.SweepAccuracyFragment;
 import com.huawei.shop.main.R;
+import com.huawei.shop.container.service.UpdateService;
 import com.huawei.shop.stub.server.ShopServer;
+import com.huawei.shop.utils.EdmUpDownloadUtils;
+import com.huawei.shop.utils.IPreferences;
+import com.huawei.shop.utils.SharedPreferencesUtil;
 import com.huawei.shop.testing.Host;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.Permission;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowProcess;
 
 /** The two shells a signed-in user lands on: their tabs, first-run consent, update prompt, photo upload result. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,5 +112,65 @@ public class ShellTest {
         Host.await(() -> shown(a, OneselfInfoFragment.class));
         a.findViewById(R.id.accept_setting).performClick();
         Host.await(() -> shown(a, SettingsFragment.class));
+    }
+
+    @Test
+    public void agreedConsentIsKept() throws Exception {
+        shell = Shells.open("manager", StoreManagerActivity.class, "com.huawei.shop.manager.activity", false);
+        Dialog d = Shells.dialog(R.id.web_preview);
+        assertTrue(shadowOf((WebView) d.findViewById(R.id.web_preview)).getLastLoadedUrl().endsWith("/print/getPrivacyHtml/1"));
+        d.findViewById(R.id.print).performClick();
+        assertFalse(d.isShowing());
+        assertFalse(SharedPreferencesUtil.read("KEY_FIRST_ISNTALL", true));
+        assertFalse(shell.get().isFinishing());
+    }
+
+    @Test
+    public void declinedConsentEndsTheApp() throws Exception {
+        shell = Shells.open("clerk", AcceptMemberActivity.class, "com.huawei.shop.accept.activity", false);
+        View decline = Shells.dialog(R.id.web_preview).findViewById(R.id.btn_cancel);
+        SecurityManager before = System.getSecurityManager();
+        // stops the app's System.exit here, so the test run itself goes on
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            assertThrows(SecurityException.class, decline::performClick);
+        } finally {
+            System.setSecurityManager(before);
+        }
+        assertTrue(shell.get().isFinishing());
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+        assertTrue(SharedPreferencesUtil.read("KEY_FIRST_ISNTALL", false));
+    }
+
+    @Test
+    public void updateCheckReplyPromptsTheUpdate() throws Exception {
+        shell = Shells.open("manager", StoreManagerActivity.class, "com.huawei.shop.manager.activity", true);
+        // the container's update check, as the sign-in starts it
+        Robolectric.buildService(UpdateService.class).create().startCommand(0, 1);
+        Host.await(() -> Shells.dialog(R.id.alert_title) != null);
+        assertTrue(Shells.text(Shells.dialog(R.id.alert_title).getWindow().getDecorView()).contains("1.2.0"));
+    }
+
+    @Test
+    public void uploadedPhotoDocumentIdIsKept() throws Exception {
+        ShopServer server = ShopServer.start();
+        shell = Shells.open("manager", StoreManagerActivity.class, "com.huawei.shop.manager.activity", true);
+        StoreManagerActivity a = (StoreManagerActivity) shell.get();
+        File photo = new File(a.getFilesDir(), "photo.jpg");
+        Files.write(photo.toPath(), "a photo".getBytes(StandardCharsets.UTF_8));
+        EdmUpDownloadUtils.init(a); // as the picture screen that asked for the photo does when attached
+        a.onActivityResult(105, Activity.RESULT_OK, new Intent().putExtra("intent_selected_picture", photo.getPath()));
+        Shells.runStarted("com.huawei.mcloud.edm.upload");
+        Host.await(() -> !IPreferences.getDocId().isEmpty());
+        assertArrayEquals(Files.readAllBytes(photo.toPath()), server.document(IPreferences.getDocId()));
     }
 }
