@@ -153,6 +153,7 @@ public class ShellTest {
 
     @Test
     public void updateCheckReplyPromptsTheUpdate() throws Exception {
+        ShopServer.start().record("bundle", "bundleName", "ccpmobile").addProperty("buildCode", "11");
         shell = Shells.open("manager", StoreManagerActivity.class, "com.huawei.shop.manager.activity", true);
         // the container's update check, as the sign-in starts it
         Robolectric.buildService(UpdateService.class).create().startCommand(0, 1);
