@@ -8,6 +8,7 @@ import com.huawei.fragmentation.SupportFragment;
 import com.huawei.shop.common.bean.detail.msgBean.EventDashboardMsg;
 import com.huawei.shop.dashBoard.fragment.dashBoard.DashboardFragment;
 import com.huawei.shop.fragment.serviceRequest.children.CloseOrderInfoFragment;
+import com.huawei.shop.fragment.serviceRequest.help.CloseTypeHelp;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -53,6 +54,8 @@ public class DashboardContainerFragment extends ContainerBaseFragment {
         if (msg.getType() == 1 && msg.getFragment() != null) {
             top.start(msg.getFragment());
         } else if (msg.getType() == 2) {
+            // opened for viewing, as the other SR lists that are not the pending-close list open it
+            CloseTypeHelp.getInstance().setFromType("document");
             top.start(CloseOrderInfoFragment.newInstance(msg.getSrNo(), null));
         }
     }

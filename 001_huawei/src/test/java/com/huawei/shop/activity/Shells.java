@@ -96,6 +96,21 @@ public final class Shells {
         return f != null && f.isAdded() && !f.isHidden();
     }
 
+    /** The added fragment of this class anywhere in the activity's fragment tree, or null. */
+    public static <T extends Fragment> T find(FragmentActivity a, Class<T> cls) {
+        return find(a.getSupportFragmentManager().getFragments(), cls);
+    }
+
+    private static <T extends Fragment> T find(List<Fragment> fragments, Class<T> cls) {
+        for (Fragment f : fragments) {
+            T found = !f.isAdded() ? null : cls.isInstance(f) ? cls.cast(f) : find(f.getChildFragmentManager().getFragments(), cls);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** The root child of a tab container. */
     public static Fragment child(FragmentActivity a, Class<? extends Fragment> container) {
         return a.getSupportFragmentManager().findFragmentByTag(container.getName()).getChildFragmentManager()

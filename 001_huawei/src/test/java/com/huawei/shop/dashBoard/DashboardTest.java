@@ -1,0 +1,110 @@
+package com.huawei.shop.dashBoard;
+
+import static com.huawei.shop.activity.Shells.find;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.huawei.shop.activity.Shells;
+import com.huawei.shop.activity.manager.StoreManagerActivity;
+import com.huawei.shop.container.login.UserInfoVo;
+import com.huawei.shop.dashBoard.fragment.dashBoard.DashBoardOrderListFragment;
+import com.huawei.shop.dashBoard.fragment.dashBoard.base.WebViewBaseFragment;
+import com.huawei.shop.dashBoard.fragment.dashBoard.business.DashBoardBusinessInfoFragment;
+import com.huawei.shop.dashBoard.fragment.dashBoard.business.DashBoardRepairedFragment;
+import com.huawei.shop.fragment.serviceRequest.children.CloseOrderInfoFragment;
+import com.huawei.shop.jsinterface.HighVersionJSImpl;
+import com.huawei.shop.stub.server.ShopServer;
+import com.huawei.shop.testing.Host;
+
+import java.time.Duration;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** The store dashboard: pages get the server's data through the JS bridge and open the SR order lists. */
+@RunWith(RobolectricTestRunner.class)
+public class DashboardTest {
+
+    private static final String WHOLE_RANGE = "{\"startDate\":\"2000/01/01\",\"endDate\":\"2099/12/31\"}";
+    private ShopServer server;
+    private ActivityController<StoreManagerActivity> shell;
+    private StoreManagerActivity a;
+    private String partner;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ShopServer.start();
+        shell = Shells.open("manager", StoreManagerActivity.class, "com.huawei.shop.manager.activity", true);
+        a = shell.get();
+        partner = new com.google.gson.Gson().fromJson(com.huawei.shop.utils.IPreferences.getCountryInfo(), UserInfoVo.class).partnerCode;
+    }
+
+    @After
+    public void tearDown() {
+        shell.pause().stop().destroy();
+        ShopServer.stop();
+    }
+
+    @Test
+    public void storePageGetsItsCountFromTheServer() throws Exception {
+        JSONObject reply = call(find(a, DashBoardBusinessInfoFragment.class), "getPartnerWaitingCount", "getPartnerWaitingCount", "{}");
+        assertEquals("0", reply.getString("resultState"));
+        assertEquals("getPartnerWaitingCount", reply.getString("requestID"));
+        long waiting = server.records("incident").stream().filter(sr -> partner.equals(sr.get("partnerCode").getAsString())
+                && "100000008".equals(sr.get("statusCode").getAsString())).count();
+        assertEquals(waiting, new JSONObject(reply.getString("resultdata")).getInt("count"));
+    }
+
+    @Test
+    public void repairedOrderListOpensAndARowOpensItsSr() throws Exception {
+        WebViewBaseFragment info = find(a, DashBoardBusinessInfoFragment.class);
+        js(info).getData("0", "0", "gotoSrFargment", "noop", "{}");
+        Host.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return find(a, DashBoardRepairedFragment.class) != null;
+        });
+        js(find(a, DashBoardRepairedFragment.class)).getData("", "", "gotoListFragment", "noop", WHOLE_RANGE);
+        Host.await(() -> find(a, DashBoardOrderListFragment.class) != null
+                && find(a, DashBoardOrderListFragment.class).getView() != null);
+        ListView list = ((com.huawei.shop.ext.widget.PullRefreshListView) find(a, DashBoardOrderListFragment.class).getView()
+                .findViewById(com.huawei.shop.dashBoard.R.id.lv_dashboard_order_tat)).getRefreshableView();
+        long repaired = server.records("incident").stream().filter(sr -> partner.equals(str(sr, "partnerCode"))
+                && "1".equals(str(sr, "bussType"))).count();
+        Host.await(() -> list.getAdapter() != null && list.getAdapter().getCount() - list.getHeaderViewsCount()
+                - list.getFooterViewsCount() == repaired);
+        assertTrue(repaired > 0);
+        list.performItemClick(null, list.getHeaderViewsCount(), 0);
+        Host.await(() -> find(a, CloseOrderInfoFragment.class) != null);
+    }
+
+    private static String str(JsonObject o, String f) {
+        return o.has(f) ? o.get(f).getAsString() : "";
+    }
+
+    private static HighVersionJSImpl js(WebViewBaseFragment page) {
+        WebView web = page.getWebViewProxy().getWebView();
+        return (HighVersionJSImpl) shadowOf(web).getJavascriptInterface("Interfaces");
+    }
+
+    /** Calls getData as the page's dash.js does and returns the reply the fragment sends back to callback. */
+    private static JSONObject call(WebViewBaseFragment page, String methodType, String callback, String params) throws Exception {
+        WebView web = page.getWebViewProxy().getWebView();
+        js(page).getData(methodType, methodType, methodType, callback, params);
+        String prefix = "javascript:" + callback + "(";
+        Host.await(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).startsWith(prefix));
+        String url = shadowOf(web).getLastLoadedUrl();
+        return new JSONObject(new JSONArray("[" + url.substring(prefix.length(), url.length() - 2) + "]").getString(0));
+    }
+}
