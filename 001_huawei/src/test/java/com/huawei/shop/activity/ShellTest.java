@@ -3,6 +3,7 @@ package com.huawei.shop.activity;
 import static com.huawei.shop.activity.Shells.child;
 import static com.huawei.shop.activity.Shells.shown;
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -44,6 +45,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.Permission;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -108,6 +110,9 @@ public class ShellTest {
         assertTrue(child(a, ServiceContainerFragment.class) instanceof ShopServiceRequestFragment);
         ((RadioButton) a.findViewById(R.id.salesclerk_dashboard_rb)).setChecked(true);
         Host.await(() -> shown(a, AssistantDashboardFragment.class) && !shown(a, ServiceContainerFragment.class));
+        JSONObject reply = Shells.call(Shells.find(a, AssistantDashboardFragment.class), "getReservationCount", "cb", "{}");
+        assertEquals("0", reply.getString("resultState"));
+        assertTrue(new JSONObject(reply.getString("resultdata")).has("count"));
         a.findViewById(R.id.salesclerk_info_ll).performClick();
         Host.await(() -> shown(a, OneselfInfoFragment.class));
         a.findViewById(R.id.accept_setting).performClick();

@@ -12,13 +12,18 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.huawei.shop.dashBoard.fragment.dashBoard.base.WebViewBaseFragment;
+import com.huawei.shop.jsinterface.HighVersionJSImpl;
 import com.huawei.shop.net.DataCacheAgent;
 import com.huawei.shop.service.BasicDataCacheImpl;
 import com.huawei.shop.testing.Host;
 import com.huawei.shop.utils.SharedPreferencesUtil;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -115,5 +120,21 @@ public final class Shells {
     public static Fragment child(FragmentActivity a, Class<? extends Fragment> container) {
         return a.getSupportFragmentManager().findFragmentByTag(container.getName()).getChildFragmentManager()
                 .getFragments().get(0);
+    }
+
+    /** The bridge object a dashboard page registered with its WebView, as the page script reaches it. */
+    public static HighVersionJSImpl js(WebViewBaseFragment page) {
+        WebView web = page.getWebViewProxy().getWebView();
+        return (HighVersionJSImpl) shadowOf(web).getJavascriptInterface("Interfaces");
+    }
+
+    /** Calls getData as the page's dash.js does and returns the reply the fragment sends back to callback. */
+    public static JSONObject call(WebViewBaseFragment page, String methodType, String callback, String params) throws Exception {
+        WebView web = page.getWebViewProxy().getWebView();
+        js(page).getData(methodType, methodType, methodType, callback, params);
+        String prefix = "javascript:" + callback + "(";
+        Host.await(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).startsWith(prefix));
+        String url = shadowOf(web).getLastLoadedUrl();
+        return new JSONObject(new JSONArray("[" + url.substring(prefix.length(), url.length() - 2) + "]").getString(0));
     }
 }

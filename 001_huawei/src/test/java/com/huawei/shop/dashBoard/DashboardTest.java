@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
@@ -18,13 +17,11 @@ import com.huawei.shop.dashBoard.fragment.dashBoard.base.WebViewBaseFragment;
 import com.huawei.shop.dashBoard.fragment.dashBoard.business.DashBoardBusinessInfoFragment;
 import com.huawei.shop.dashBoard.fragment.dashBoard.business.DashBoardRepairedFragment;
 import com.huawei.shop.fragment.serviceRequest.children.CloseOrderInfoFragment;
-import com.huawei.shop.jsinterface.HighVersionJSImpl;
 import com.huawei.shop.stub.server.ShopServer;
 import com.huawei.shop.testing.Host;
 
 import java.time.Duration;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -59,7 +56,7 @@ public class DashboardTest {
 
     @Test
     public void storePageGetsItsCountFromTheServer() throws Exception {
-        JSONObject reply = call(find(a, DashBoardBusinessInfoFragment.class), "getPartnerWaitingCount", "getPartnerWaitingCount", "{}");
+        JSONObject reply = Shells.call(find(a, DashBoardBusinessInfoFragment.class), "getPartnerWaitingCount", "getPartnerWaitingCount", "{}");
         assertEquals("0", reply.getString("resultState"));
         assertEquals("getPartnerWaitingCount", reply.getString("requestID"));
         long waiting = server.records("incident").stream().filter(sr -> partner.equals(sr.get("partnerCode").getAsString())
@@ -70,12 +67,12 @@ public class DashboardTest {
     @Test
     public void repairedOrderListOpensAndARowOpensItsSr() throws Exception {
         WebViewBaseFragment info = find(a, DashBoardBusinessInfoFragment.class);
-        js(info).getData("0", "0", "gotoSrFargment", "noop", "{}");
+        Shells.js(info).getData("0", "0", "gotoSrFargment", "noop", "{}");
         Host.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             return find(a, DashBoardRepairedFragment.class) != null;
         });
-        js(find(a, DashBoardRepairedFragment.class)).getData("", "", "gotoListFragment", "noop", WHOLE_RANGE);
+        Shells.js(find(a, DashBoardRepairedFragment.class)).getData("", "", "gotoListFragment", "noop", WHOLE_RANGE);
         Host.await(() -> find(a, DashBoardOrderListFragment.class) != null
                 && find(a, DashBoardOrderListFragment.class).getView() != null);
         ListView list = ((com.huawei.shop.ext.widget.PullRefreshListView) find(a, DashBoardOrderListFragment.class).getView()
@@ -91,20 +88,5 @@ public class DashboardTest {
 
     private static String str(JsonObject o, String f) {
         return o.has(f) ? o.get(f).getAsString() : "";
-    }
-
-    private static HighVersionJSImpl js(WebViewBaseFragment page) {
-        WebView web = page.getWebViewProxy().getWebView();
-        return (HighVersionJSImpl) shadowOf(web).getJavascriptInterface("Interfaces");
-    }
-
-    /** Calls getData as the page's dash.js does and returns the reply the fragment sends back to callback. */
-    private static JSONObject call(WebViewBaseFragment page, String methodType, String callback, String params) throws Exception {
-        WebView web = page.getWebViewProxy().getWebView();
-        js(page).getData(methodType, methodType, methodType, callback, params);
-        String prefix = "javascript:" + callback + "(";
-        Host.await(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).startsWith(prefix));
-        String url = shadowOf(web).getLastLoadedUrl();
-        return new JSONObject(new JSONArray("[" + url.substring(prefix.length(), url.length() - 2) + "]").getString(0));
     }
 }
