@@ -7,18 +7,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.widget.ListView;
+import android.widget.RadioButton;
 
 import com.google.gson.JsonObject;
 import com.huawei.shop.activity.Shells;
 import com.huawei.shop.activity.manager.StoreManagerActivity;
-import com.huawei.shop.container.login.UserInfoVo;
 import com.huawei.shop.dashBoard.fragment.dashBoard.DashBoardOrderListFragment;
+import com.huawei.shop.dashBoard.fragment.dashBoard.DashboardFragment;
 import com.huawei.shop.dashBoard.fragment.dashBoard.base.WebViewBaseFragment;
 import com.huawei.shop.dashBoard.fragment.dashBoard.business.DashBoardBusinessInfoFragment;
 import com.huawei.shop.dashBoard.fragment.dashBoard.business.DashBoardRepairedFragment;
+import com.huawei.shop.dashBoard.fragment.dashBoard.tat.DashBoardWholeCourseTatFragment;
+import com.huawei.shop.ext.widget.PullRefreshListView;
 import com.huawei.shop.fragment.serviceRequest.children.CloseOrderInfoFragment;
 import com.huawei.shop.stub.server.ShopServer;
 import com.huawei.shop.testing.Host;
+import com.huawei.shop.utils.IPreferences;
 
 import java.time.Duration;
 
@@ -45,7 +49,7 @@ public class DashboardTest {
         server = ShopServer.start();
         shell = Shells.open("manager", StoreManagerActivity.class, "com.huawei.shop.manager.activity", true);
         a = shell.get();
-        partner = new com.google.gson.Gson().fromJson(com.huawei.shop.utils.IPreferences.getCountryInfo(), UserInfoVo.class).partnerCode;
+        partner = IPreferences.getPartnerCode();
     }
 
     @After
@@ -59,8 +63,8 @@ public class DashboardTest {
         JSONObject reply = Shells.call(find(a, DashBoardBusinessInfoFragment.class), "getPartnerWaitingCount", "getPartnerWaitingCount", "{}");
         assertEquals("0", reply.getString("resultState"));
         assertEquals("getPartnerWaitingCount", reply.getString("requestID"));
-        long waiting = server.records("incident").stream().filter(sr -> partner.equals(sr.get("partnerCode").getAsString())
-                && "100000008".equals(sr.get("statusCode").getAsString())).count();
+        long waiting = server.records("incident").stream().filter(sr -> partner.equals(str(sr, "partnerCode"))
+                && "100000008".equals(str(sr, "statusCode"))).count();
         assertEquals(waiting, new JSONObject(reply.getString("resultdata")).getInt("count"));
     }
 
@@ -73,17 +77,38 @@ public class DashboardTest {
             return find(a, DashBoardRepairedFragment.class) != null;
         });
         Shells.js(find(a, DashBoardRepairedFragment.class)).getData("", "", "gotoListFragment", "noop", WHOLE_RANGE);
-        Host.await(() -> find(a, DashBoardOrderListFragment.class) != null
-                && find(a, DashBoardOrderListFragment.class).getView() != null);
-        ListView list = ((com.huawei.shop.ext.widget.PullRefreshListView) find(a, DashBoardOrderListFragment.class).getView()
-                .findViewById(com.huawei.shop.dashBoard.R.id.lv_dashboard_order_tat)).getRefreshableView();
+        ListView list = orderRows();
         long repaired = server.records("incident").stream().filter(sr -> partner.equals(str(sr, "partnerCode"))
                 && "1".equals(str(sr, "bussType"))).count();
-        Host.await(() -> list.getAdapter() != null && list.getAdapter().getCount() - list.getHeaderViewsCount()
-                - list.getFooterViewsCount() == repaired);
+        Host.await(() -> rows(list) == repaired);
         assertTrue(repaired > 0);
         list.performItemClick(null, list.getHeaderViewsCount(), 0);
         Host.await(() -> find(a, CloseOrderInfoFragment.class) != null);
+    }
+
+    @Test
+    public void wholeCourseTatOpensTheOrdersOfAGroup() throws Exception {
+        ((RadioButton) find(a, DashboardFragment.class).getView().findViewById(R.id.manager_tat)).setChecked(true);
+        Host.await(() -> find(a, DashBoardWholeCourseTatFragment.class) != null);
+        Shells.js(find(a, DashBoardWholeCourseTatFragment.class)).getData("", "", "gotoListFragment", "noop",
+                WHOLE_RANGE.replace("}", ",\"tatGroupCode\":3,\"isEqual\":false}"));
+        ListView list = orderRows();
+        long inGroup = server.records("incident").stream().filter(sr -> partner.equals(str(sr, "partnerCode"))
+                && "G3".equals(str(sr, "tatGroupCode"))).count();
+        Host.await(() -> rows(list) == inGroup);
+        assertTrue(inGroup > 0);
+    }
+
+    /** The rows list of the order list screen, once it shows. */
+    private ListView orderRows() throws Exception {
+        Host.await(() -> find(a, DashBoardOrderListFragment.class) != null
+                && find(a, DashBoardOrderListFragment.class).getView() != null);
+        return ((PullRefreshListView) find(a, DashBoardOrderListFragment.class).getView()
+                .findViewById(R.id.lv_dashboard_order_tat)).getRefreshableView();
+    }
+
+    private static int rows(ListView list) {
+        return list.getAdapter() == null ? -1 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 
     private static String str(JsonObject o, String f) {

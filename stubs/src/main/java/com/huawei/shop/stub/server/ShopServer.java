@@ -775,7 +775,7 @@ public class ShopServer {
         final String buss = r.p("bussType");
         final String group = target ? r.p("tatGroupCode") : "";
         List<JsonObject> l = filter(inPeriod(r, sr -> true), null, sr -> (!"1".equals(buss) && !"2".equals(buss) || buss.equals(str(sr, "bussType")))
-                && (group.isEmpty() || group.equals(str(sr, "tatGroupCode"))));
+                && (group.isEmpty() || group.equals(str(sr, "tatGroupCode").replaceAll("\\D", "")))); // the app sends the group's number
         List<JsonObject> rows = new ArrayList<JsonObject>();
         for (JsonObject sr : l) {
             JsonObject row = pick(sr, "srNo", "repairNo", "acceptTime", "productModel", "light", "actualTimes");
