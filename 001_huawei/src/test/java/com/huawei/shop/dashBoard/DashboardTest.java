@@ -17,6 +17,8 @@ import com.huawei.shop.dashBoard.fragment.dashBoard.DashboardFragment;
 import com.huawei.shop.dashBoard.fragment.dashBoard.base.WebViewBaseFragment;
 import com.huawei.shop.dashBoard.fragment.dashBoard.business.DashBoardBusinessInfoFragment;
 import com.huawei.shop.dashBoard.fragment.dashBoard.business.DashBoardRepairedFragment;
+import com.huawei.shop.dashBoard.fragment.dashBoard.member.DashBoardAcceptMemberFragment;
+import com.huawei.shop.dashBoard.fragment.dashBoard.member.DashBoardMaintenanceEngineerFragment;
 import com.huawei.shop.dashBoard.fragment.dashBoard.tat.DashBoardWholeCourseTatFragment;
 import com.huawei.shop.ext.widget.PullRefreshListView;
 import com.huawei.shop.fragment.serviceRequest.children.CloseOrderInfoFragment;
@@ -97,6 +99,19 @@ public class DashboardTest {
                 && "G3".equals(str(sr, "tatGroupCode"))).count();
         Host.await(() -> rows(list) == inGroup);
         assertTrue(inGroup > 0);
+    }
+
+    @Test
+    public void workloadPagesAskForClerksAndEngineers() throws Exception {
+        ((RadioButton) find(a, DashboardFragment.class).getView().findViewById(R.id.manager_member_business_amount)).setChecked(true);
+        Host.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return find(a, DashBoardMaintenanceEngineerFragment.class) != null;
+        });
+        JSONObject clerks = Shells.call(find(a, DashBoardAcceptMemberFragment.class), "getAcceptorChart", "cb", WHOLE_RANGE);
+        JSONObject engineers = Shells.call(find(a, DashBoardMaintenanceEngineerFragment.class), "getAcceptorChart", "cb", WHOLE_RANGE);
+        assertTrue(clerks.getString("resultdata").contains("Li Ming"));
+        assertTrue(engineers.getString("resultdata").contains("Zhao Lei"));
     }
 
     /** The rows list of the order list screen, once it shows. */

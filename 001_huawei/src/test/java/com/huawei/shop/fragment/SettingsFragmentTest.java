@@ -1,9 +1,11 @@
 package com.huawei.shop.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -55,6 +57,15 @@ public class SettingsFragmentTest {
     public void versionShowsTheRunningVersionWithoutUpdate() {
         settings.findViewById(R.id.setting_version_update).performClick();
         assertEquals("1.2.0\n", Shells.text(Shells.dialog(R.id.this_version_info).findViewById(R.id.this_version_info)));
+    }
+
+    @Test
+    public void privacyNoticeOnlyCloses() {
+        settings.findViewById(R.id.setting_privacy).performClick();
+        Dialog d = Shells.dialog(R.id.web_preview);
+        assertEquals(View.GONE, d.findViewById(R.id.print).getVisibility());
+        d.findViewById(R.id.btn_close).performClick();
+        assertFalse(d.isShowing() || a.isFinishing());
     }
 
     @Test
