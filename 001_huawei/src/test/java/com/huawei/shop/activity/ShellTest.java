@@ -105,8 +105,10 @@ public class ShellTest {
         ActivityController<AcceptMemberActivity> c = Shells.open("clerk", AcceptMemberActivity.class,
                 "com.huawei.shop.accept.activity", true);
         shell = c;
+        assertTrue(shown(c.get(), ServiceContainerFragment.class));
+        c.recreate(); // e.g. after a configuration change: the shell finds its restored tabs
         AcceptMemberActivity a = c.get();
-        assertTrue(shown(a, ServiceContainerFragment.class));
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(child(a, ServiceContainerFragment.class) instanceof ShopServiceRequestFragment);
         ((RadioButton) a.findViewById(R.id.salesclerk_dashboard_rb)).setChecked(true);
         Host.await(() -> shown(a, AssistantDashboardFragment.class) && !shown(a, ServiceContainerFragment.class));
