@@ -91,6 +91,18 @@ public class SettingsFragmentTest {
     }
 
     @Test
+    public void updateAllRefreshesEveryRowDate() throws Exception {
+        settings.findViewById(R.id.setting_clear_cache).performClick();
+        settings.findViewById(R.id.tv_update_all).performClick();
+        Shells.runStarted("com.huawei.shop.service.basicDataService");
+        ListView rows = settings.findViewById(R.id.cache_lv);
+        Host.await(() -> {
+            rows.layout(0, 0, 600, 2000);
+            return Shells.text(rows.getChildAt(0)).contains(ShopDateUtils.getCurrentDate());
+        });
+    }
+
+    @Test
     public void logUploadStartsTheLogService() {
         settings.findViewById(R.id.setting_upload_log).performClick();
         Shells.dialog(R.id.positive).findViewById(R.id.positive).performClick();
