@@ -131,9 +131,9 @@ public class McloudLoginFactory implements ILoginAble, ILoginView {
 
     private void loginMCloud() {
         // The first call initialises the bundle, and the init callback then performs the login
-        // with the stored credentials.
+        // with the stored credentials (or the autoLogin).
         if (isInit) {
-            LoginBundleService.Proxy.asInterface().loginWithNamePwdAsync(null, userName, password, loginCallbackBinder);
+            sendLogin();
         } else {
             initLogin();
         }
@@ -143,9 +143,19 @@ public class McloudLoginFactory implements ILoginAble, ILoginView {
     @Override
     public void autoLogin() {
         showPDialog();
-        // Uses the account saved by the last successful login.
+        // Uses the account saved by the last successful login; a null password asks for autoLogin,
+        // after the same first init as login.
         userName = IPreferences.getW3Account();
-        LoginBundleService.Proxy.asInterface().autoLoginAsync(null, null, loginCallbackBinder);
+        password = null;
+        loginMCloud();
+    }
+
+    private void sendLogin() {
+        if (password == null) {
+            LoginBundleService.Proxy.asInterface().autoLoginAsync(null, null, loginCallbackBinder);
+        } else {
+            LoginBundleService.Proxy.asInterface().loginWithNamePwdAsync(null, userName, password, loginCallbackBinder);
+        }
     }
 
     @Override
@@ -172,7 +182,7 @@ public class McloudLoginFactory implements ILoginAble, ILoginView {
                 // Only success sets isInit. After a failed init, the next login tries init again.
                 isInit = success;
                 if (success) {
-                    LoginBundleService.Proxy.asInterface().loginWithNamePwdAsync(null, userName, password, loginCallbackBinder);
+                    sendLogin();
                 }
                 else
                 {
