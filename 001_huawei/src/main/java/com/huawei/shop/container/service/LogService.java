@@ -6,6 +6,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Message;
+import android.os.SystemClock;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.Log;
@@ -44,7 +45,7 @@ public class LogService extends IntentService implements INetResultListener{
     /**
      * Set when the upload chain starts, so that a second intent does not start a parallel chain.
      */
-    private boolean isUploading;
+    private volatile boolean isUploading;
 
     private List<String> uploadList = new ArrayList<String>();
     private long logFileSize;
@@ -141,6 +142,11 @@ public class LogService extends IntentService implements INetResultListener{
                         isUploading = true;
                         uploadHandler.sendEmptyMessage(0);
                     }
+                    // The chain runs on the main looper; returning now would let IntentService stop
+                    // the service (and onDestroy drop the EDM handler) mid-chain.
+                    while (isUploading) {
+                        SystemClock.sleep(100);
+                    }
                 } else {
                     uploadHandler.sendEmptyMessage(1);
                     Log.i(TAG, "无网络上传失败");
@@ -155,6 +161,9 @@ public class LogService extends IntentService implements INetResultListener{
             edmUtils.uploadFile(path);
         } else {
             Log.e(TAG,"vo.filePath不存在....................... ");
+            // No upload, so no callback: drop its folder from delList and move on to the next file.
+            delList.remove(0);
+            uploadHandler.sendEmptyMessage(0);
         }
     }
     UploadLogEvent event;

@@ -1018,7 +1018,8 @@ public class ShopServer {
             form(ex.getRequestURI().getRawQuery());
             String type = header("Content-Type").toLowerCase();
             String text = new String(raw, StandardCharsets.UTF_8).trim();
-            if (type.startsWith("application/x-www-form-urlencoded")) {
+            // a JSON body posted without a content type comes as form-urlencoded (HttpURLConnection default)
+            if (type.startsWith("application/x-www-form-urlencoded") && !text.startsWith("{")) {
                 form(text);
             } else if (text.startsWith("{")) {
                 try {
