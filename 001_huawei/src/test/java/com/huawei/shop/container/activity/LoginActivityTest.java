@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** C1-C4: the sign-in screen, the mCloud sign-in, the user's role from the server, the role's shell. */
@@ -50,8 +51,13 @@ public class LoginActivityTest {
         ShopServer.stop();
     }
 
-    static LoginActivity open(String name, String password, boolean auto) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    private static LoginActivity open(String name, String password, boolean auto) {
+        return open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class), name, password, auto);
+    }
+
+    /** Opens the sign-in screen with intent, fills in the form and submits it. */
+    static LoginActivity open(Intent intent, String name, String password, boolean auto) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
         ((CheckBox) login.findViewById(R.id.svae_auto_login_cb)).setChecked(auto);
         ((EditText) login.findViewById(R.id.user_login_name_et)).setText(name);
         ((EditText) login.findViewById(R.id.user_login_password_et)).setText(password);
