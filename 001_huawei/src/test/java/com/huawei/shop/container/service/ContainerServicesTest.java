@@ -13,6 +13,7 @@ import android.content.IntentFilter;
 import android.support.v4.content.LocalBroadcastManager;
 
 import com.google.gson.JsonObject;
+import com.huawei.shop.container.FreshBus;
 import com.huawei.shop.container.zip.FileUtil;
 import com.huawei.shop.stub.server.ShopServer;
 import com.huawei.shop.testing.Host;
@@ -42,7 +43,7 @@ public class ContainerServicesTest {
     @Before
     public void setUp() throws Exception {
         server = ShopServer.start();
-        app = Host.bindRouter();
+        app = FreshBus.bindRouter();
     }
 
     @After
