@@ -112,7 +112,7 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void emptyNameAndUnknownRoleShowTheirMessageAndStay() throws Exception {
+    public void emptyNameUnknownRoleAndNoTokenShowTheirMessageAndStay() throws Exception {
         LoginActivity login = open("", "x", false);
         assertEquals(app.getString(R.string.username_not), ShadowToast.getTextOfLatestToast());
 
@@ -120,6 +120,8 @@ public class LoginActivityTest {
         Host.await(() -> app.getString(R.string.role_not_app).equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(login.isFinishing());
+        open("notoken", "notoken123", false);
+        Host.await(() -> app.getString(R.string.role_not_token).equals(ShadowToast.getTextOfLatestToast()));
 
         // An account the server doesn't know: its message, and the failure event sent with the user id recorded before.
         open("nobody", "x", false);
