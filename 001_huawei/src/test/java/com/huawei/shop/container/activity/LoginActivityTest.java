@@ -21,6 +21,7 @@ import com.huawei.shop.container.service.LogService;
 import com.huawei.shop.container.service.UpdateService;
 import com.huawei.shop.stub.server.ShopServer;
 import com.huawei.shop.testing.Host;
+import com.huawei.shop.utils.IPreferences;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -135,5 +136,18 @@ public class LoginActivityTest {
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals("clerk", ((EditText) again.findViewById(R.id.user_login_name_et)).getText().toString());
         assertEquals("com.huawei.shop.accept.activity", next(again));
+    }
+
+    @Test
+    public void refusedAutoLoginShowsWhyAndForgetsTheAccount() throws Exception {
+        IPreferences.saveW3Account("clerk");
+        IPreferences.saveUserToken("TKCLERK01");
+        IPreferences.setAutoLogin(true);
+        // The login bundle has no saved account (its data was cleared): it refuses, and the event reaches the server.
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Host.await(() -> (app.getString(R.string.loging_failed_hint) + "no saved account").equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", IPreferences.getW3Account());
+        assertFalse(login.isFinishing());
+        Host.await(() -> statSent("id", "login#mcloud#fail"));
     }
 }
