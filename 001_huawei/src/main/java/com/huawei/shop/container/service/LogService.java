@@ -6,7 +6,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Message;
-import android.os.SystemClock;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.Log;
@@ -144,8 +143,12 @@ public class LogService extends IntentService implements INetResultListener{
                     }
                     // The chain runs on the main looper; returning now would let IntentService stop
                     // the service (and onDestroy drop the EDM handler) mid-chain.
-                    while (isUploading) {
-                        SystemClock.sleep(100);
+                    try {
+                        while (isUploading) {
+                            Thread.sleep(100);
+                        }
+                    } catch (InterruptedException e) {
+                        Log.i(TAG, "stopped waiting for the upload chain");
                     }
                 } else {
                     uploadHandler.sendEmptyMessage(1);
