@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
+import com.huawei.hae.mcloud.rt.mbus.access.MBusAccess;
 import com.huawei.hae.mcloud.rt.mbus.mbusrouter.service.BusRouterService;
 import com.huawei.shop.container.login.UserInfoVo;
 import com.huawei.shop.net.SyncNetRequest;
@@ -16,6 +17,7 @@ import com.huawei.shop.utils.IPreferences;
 import com.huawei.shop.utils.IUtility;
 import com.huawei.shop.utils.proxy.ShopNetworkUtils;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 import java.util.function.BooleanSupplier;
@@ -29,12 +31,20 @@ public final class Host {
     private Host() {
     }
 
-    /** Binds the project's BusRouterService for the app, as Android would when MBusAccess asks for it; returns the app. */
-    public static Application bindRouter() {
+    /**
+     * Binds the project's BusRouterService for the app, as Android would when MBusAccess asks for it; returns the app.
+     * MBusAccess binds its router and caches its bundles once per process, and Robolectric keeps static state from
+     * test to test, so the bus client is made anew for this test's app, as in a fresh process.
+     */
+    public static Application bindRouter() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         BusRouterService router = Robolectric.buildService(BusRouterService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app.getPackageName(), BusRouterService.class.getName()), router.onBind(null));
+        Field instance = MBusAccess.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        MBusAccess.getInstance().init(app);
         return app;
     }
 

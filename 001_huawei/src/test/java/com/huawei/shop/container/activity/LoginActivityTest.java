@@ -15,7 +15,6 @@ import android.widget.EditText;
 import com.huawei.it.hwa.model.Annotation;
 import com.huawei.it.hwa.model.Batch;
 import com.huawei.it.hwa.model.Envelope;
-import com.huawei.shop.container.FreshBus;
 import com.huawei.shop.container.R;
 import com.huawei.shop.container.service.LogService;
 import com.huawei.shop.container.service.UpdateService;
@@ -45,7 +44,7 @@ public class LoginActivityTest {
     @Before
     public void setUp() throws Exception {
         server = ShopServer.start();
-        app = FreshBus.bindRouter();
+        app = Host.bindRouter();
     }
 
     @After

@@ -10,7 +10,6 @@ import android.content.Intent;
 
 import com.huawei.hae.mcloud.rt.activity.DialogActivity;
 
-import com.huawei.shop.container.FreshBus;
 import com.huawei.shop.stub.server.ShopServer;
 import com.huawei.shop.testing.Host;
 
@@ -42,7 +41,7 @@ public class MainActivityTest {
 
     @Test
     public void signInOnTheBundlesScreenIsToldBack() throws Exception {
-        Application app = FreshBus.bindRouter();
+        Application app = Host.bindRouter();
         Robolectric.buildActivity(MainActivity.class).setup();
         Intent[] asked = new Intent[1];
         Host.await(() -> asked[0] != null || (asked[0] = shadowOf(app).getNextStartedActivity()) != null);

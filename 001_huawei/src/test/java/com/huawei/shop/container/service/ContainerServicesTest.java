@@ -13,7 +13,6 @@ import android.content.IntentFilter;
 import android.support.v4.content.LocalBroadcastManager;
 
 import com.google.gson.JsonObject;
-import com.huawei.shop.container.FreshBus;
 import com.huawei.shop.container.zip.FileUtil;
 import com.huawei.shop.stub.server.ShopServer;
 import com.huawei.shop.testing.Host;
@@ -43,7 +42,7 @@ public class ContainerServicesTest {
     @Before
     public void setUp() throws Exception {
         server = ShopServer.start();
-        app = FreshBus.bindRouter();
+        app = Host.bindRouter();
     }
 
     @After
@@ -60,6 +59,7 @@ public class ContainerServicesTest {
                 told[0]++;
             }
         }, new IntentFilter("com.huawei.shop.update_setting"));
+        server.record("bundle", "bundleName", "ccpmobile").addProperty("buildCode", "11");
         Robolectric.buildService(UpdateService.class, new Intent(app, UpdateService.class)).create().startCommand(0, 1);
         Host.await(() -> told[0] == 1);
         String code = AppConfiguration.getInstance().getVersionCode();

@@ -1047,8 +1047,7 @@ public class ShopServer {
             form(ex.getRequestURI().getRawQuery());
             String type = header("Content-Type").toLowerCase();
             String text = new String(raw, StandardCharsets.UTF_8).trim();
-            // a JSON body posted without a content type comes as form-urlencoded (HttpURLConnection default)
-            if (type.startsWith("application/x-www-form-urlencoded") && !text.startsWith("{")) {
+            if (type.startsWith("application/x-www-form-urlencoded")) {
                 form(text);
             } else if (text.startsWith("{")) {
                 try {
