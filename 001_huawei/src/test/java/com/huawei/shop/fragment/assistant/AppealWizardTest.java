@@ -1,0 +1,106 @@
+package com.huawei.shop.fragment.assistant;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.huawei.shop.main.R;
+import com.huawei.shop.stub.server.ShopServer;
+import com.huawei.shop.testing.Host;
+
+import android.print.PrintJobInfo;
+import android.webkit.WebView;
+
+import com.huawei.shop.fragment.assistant.appellate.point.FinishInfoFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowPrintService.class)
+public class AppealWizardTest {
+    private ShopServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ShopServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        ShopServer.stop();
+    }
+
+    @Test
+    public void appealWalksFiveStepsAndIsStored() throws Exception {
+        IntakeShell s = IntakeShell.open();
+        // step 0: call intake and number (the seeded customer has a reservation; the chosen business type stays)
+        s.type(R.id.mobile_phone, "13900000001");
+        s.type(R.id.list_number, "A12");
+        s.click(R.id.service_type);
+        IntakeShell.pickInDialog(R.id.model_select_lv, 1);
+        s.click(R.id.take_number_time);
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(0, 0);
+        time.onClick(time, DialogInterface.BUTTON_POSITIVE);
+        s.click(R.id.call_info_next);
+        Host.await(() -> s.view(R.id.user_info_next) != null);
+        JsonObject numbering = server.record("numbering", "hw_mobile", "13900000001");
+        assertEquals("B02", numbering.get("hw_bustype").getAsString());
+        assertEquals("RS0001", numbering.get("hw_reservation").getAsString());
+        // step 1: customer base info, filled from the server's contact
+        Host.await(() -> "Chen Jie".equals(s.text(R.id.base_name)));
+        s.click(R.id.user_info_next);
+        // step 2: the device of the reservation, its rights and product
+        Host.await(() -> s.view(R.id.fault_info_next) != null);
+        Host.await(() -> "Phone One 64G Black".equals(s.text(R.id.product_des)));
+        assertEquals("SN0000000001", s.text(R.id.input_sn_code));
+        assertEquals("Phone One", s.text(R.id.product_list));
+        s.click(R.id.fault_info_next);
+        // step 3: fault
+        Host.await(() -> s.view(R.id.facility_info_next) != null);
+        s.click(R.id.enter_hitch_appearance);
+        IntakeShell.pickInDialog(R.id.sentence_state_list, 0);
+        s.type(R.id.hitch_des, "Screen flickers");
+        s.click(R.id.facility_info_next);
+        // step 4: other info and submit
+        Host.await(() -> s.view(R.id.other_submit) != null);
+        s.click(R.id.check_in);
+        s.click(R.id.busy);
+        s.click(R.id.first_judge_guarantee_status_choose_area);
+        IntakeShell.pickInDialog(R.id.sentence_state_list, 2);
+        s.click(R.id.service_level_area);
+        IntakeShell.pickInDialog(R.id.material_desc_list, 0);
+        s.click(R.id.other_submit);
+        Host.await(() -> s.view(R.id.print_info) != null);
+        String srNo = s.text(R.id.preview_info);
+        JsonObject sr = server.record("incident", "srNo", srNo);
+        assertEquals("13900000001", sr.get("contactPhone").getAsString());
+        assertEquals("SN0000000001", sr.get("sn").getAsString());
+        assertEquals("F01", sr.get("faultType1").getAsString());
+        assertEquals("Screen flickers", sr.get("feedbackDesc").getAsString());
+        assertEquals("OOW", sr.get("sentencestate").getAsString());
+        assertEquals(100000001, sr.get("requirementType").getAsInt());
+        assertEquals(1, sr.get("repairMode").getAsInt());
+        assertEquals(1, sr.get("priorityCode").getAsInt());
+        // the finish page prints the service sheet of the new request
+        s.click(R.id.print_info);
+        WebView page = IntakeShell.field(IntakeShell.fragment(s.activity.getSupportFragmentManager(), FinishInfoFragment.class), "mWebView");
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertTrue(url, url.contains("/print/getServiceHtml/1?") && url.contains("srNo=" + srNo));
+        shadowOf(page).getWebViewClient().onPageFinished(page, url); // the page loaded (Robolectric's WebView loads nothing)
+        assertEquals(1, ShadowPrintService.JOBS.size());
+        assertEquals(PrintJobInfo.STATE_QUEUED, ShadowPrintService.JOBS.get(0).getState());
+    }
+}

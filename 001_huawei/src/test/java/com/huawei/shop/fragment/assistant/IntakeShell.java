@@ -1,0 +1,90 @@
+package com.huawei.shop.fragment.assistant;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.huawei.shop.activity.accept.AcceptMemberActivity;
+import com.huawei.shop.main.R;
+import com.huawei.shop.testing.Host;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The clerk shell as the tests of this area start it: signed in as clerk, AcceptMemberActivity by its action, service tab. */
+final class IntakeShell {
+    final AcceptMemberActivity activity;
+
+    private IntakeShell(AcceptMemberActivity activity) {
+        this.activity = activity;
+    }
+
+    static IntakeShell open() throws Exception {
+        Application app = Host.bindRouter();
+        Host.signIn("clerk");
+        Intent intent = new Intent("com.huawei.shop.accept.activity").setPackage(app.getPackageName());
+        IntakeShell s = new IntakeShell(Robolectric.buildActivity(AcceptMemberActivity.class, intent).setup().get());
+        s.click(R.id.salesclerk_service_rb);
+        return s;
+    }
+
+    <T extends View> T view(int id) {
+        return activity.findViewById(id);
+    }
+
+    String text(int id) {
+        return ((TextView) view(id)).getText().toString();
+    }
+
+    void click(int id) {
+        view(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    void type(int id, String text) {
+        ((TextView) view(id)).setText(text);
+    }
+
+    /** Waits for the list dialog with list listId, then picks its row. */
+    static void pickInDialog(int listId, int row) throws InterruptedException {
+        Host.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(listId) != null);
+        ListView l = ShadowDialog.getLatestDialog().findViewById(listId);
+        l.performItemClick(null, row, row);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The added fragment of class cls under fm, searched through the child managers. */
+    static <T extends Fragment> T fragment(FragmentManager fm, Class<T> cls) {
+        for (Fragment f : fm.getFragments()) {
+            if (cls.isInstance(f)) {
+                return cls.cast(f);
+            }
+            T child = f == null ? null : fragment(f.getChildFragmentManager(), cls);
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    /** A private field of a screen, where the screen keeps an object nothing shows (e.g. an off-screen WebView). */
+    @SuppressWarnings("unchecked")
+    static <T> T field(Object o, String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return (T) f.get(o);
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
