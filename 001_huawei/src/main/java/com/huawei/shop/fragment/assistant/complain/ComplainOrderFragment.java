@@ -834,7 +834,8 @@ public class ComplainOrderFragment extends BaseMainFragment implements GetShowCa
 
 	/**
 	 * Runs a second IMEI lookup at submit time only to read the enterprise name. The order is
-	 * posted only when this lookup returns at least one record; its other callbacks do nothing.
+	 * posted once this lookup answers, with or without a record; a failed lookup hides the
+	 * progress and shows its message.
 	 */
 	private void getRightsBaseBean() {
 		GetRightsBaseImpl getRightsBase = new GetRightsBaseImpl(new FaultFacilityInfoView() {
@@ -845,11 +846,7 @@ public class ComplainOrderFragment extends BaseMainFragment implements GetShowCa
 
 			@Override
 			public void addRightsBaseResult(List<RightsBaseBean> data, String imei, String sn, boolean isImeied) {
-				if (data != null && data.size() > 0) {
-
-					String isgovorepCustomer = data.get(0).getGovEnterpriseName();
-					post(isgovorepCustomer);
-				}
+				post(data != null && data.size() > 0 ? data.get(0).getGovEnterpriseName() : null);
 			}
 
 			@Override
@@ -879,17 +876,17 @@ public class ComplainOrderFragment extends BaseMainFragment implements GetShowCa
 
 			@Override
 			public void hideProgress() {
-
+				dismissPDialog();
 			}
 
 			@Override
 			public void showLoadFailMsg(String msg) {
-
+				IUtility.ToastUtils(getActivity(), msg);
 			}
 
 			@Override
 			public void showNoNetworkMsg(String msg) {
-
+				IUtility.ToastUtils(getActivity(), msg);
 			}
 		});
 		getRightsBase.GetRightsBaseDataByImei(getActivity(), meidEt.getText().toString(), "1", "CN");
