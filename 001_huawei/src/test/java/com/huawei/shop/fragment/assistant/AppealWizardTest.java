@@ -5,9 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.app.TimePickerDialog;
-import android.content.DialogInterface;
-import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.huawei.shop.main.R;
@@ -16,6 +13,7 @@ import com.huawei.shop.testing.Host;
 
 import android.print.PrintJobInfo;
 import android.webkit.WebView;
+import android.widget.ListView;
 
 import com.huawei.shop.fragment.assistant.appellate.point.FinishInfoFragment;
 
@@ -25,12 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPrintService.class)
 public class AppealWizardTest {
     private ShopServer server;
+    private IntakeShell shell;
 
     @Before
     public void setUp() throws Exception {
@@ -39,22 +37,17 @@ public class AppealWizardTest {
 
     @After
     public void tearDown() {
+        if (shell != null) {
+            shell.close();
+        }
         ShopServer.stop();
     }
 
     @Test
     public void appealWalksFiveStepsAndIsStored() throws Exception {
-        IntakeShell s = IntakeShell.open();
+        IntakeShell s = shell = IntakeShell.open();
         // step 0: call intake and number (the seeded customer has a reservation; the chosen business type stays)
-        s.type(R.id.mobile_phone, "13900000001");
-        s.type(R.id.list_number, "A12");
-        s.click(R.id.service_type);
-        IntakeShell.pickInDialog(R.id.model_select_lv, 1);
-        s.click(R.id.take_number_time);
-        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        time.updateTime(0, 0);
-        time.onClick(time, DialogInterface.BUTTON_POSITIVE);
-        s.click(R.id.call_info_next);
+        s.takeNumber("13900000001", 1);
         Host.await(() -> s.view(R.id.user_info_next) != null);
         JsonObject numbering = server.record("numbering", "hw_mobile", "13900000001");
         assertEquals("B02", numbering.get("hw_bustype").getAsString());
@@ -67,6 +60,10 @@ public class AppealWizardTest {
         Host.await(() -> "Phone One 64G Black".equals(s.text(R.id.product_des)));
         assertEquals("SN0000000001", s.text(R.id.input_sn_code));
         assertEquals("Phone One", s.text(R.id.product_list));
+        // the device's repair history tab: its two repaired requests here and one from the TCS
+        s.page(R.id.fault_info_pager, 1);
+        Host.await(() -> ((ListView) s.view(R.id.history_service_list)).getCount() == 3);
+        s.page(R.id.fault_info_pager, 0);
         s.click(R.id.fault_info_next);
         // step 3: fault
         Host.await(() -> s.view(R.id.facility_info_next) != null);

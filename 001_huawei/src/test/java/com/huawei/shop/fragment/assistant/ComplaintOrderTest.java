@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class ComplaintOrderTest {
     private ShopServer server;
+    private IntakeShell shell;
 
     @Before
     public void setUp() throws Exception {
@@ -29,13 +30,16 @@ public class ComplaintOrderTest {
 
     @After
     public void tearDown() {
+        if (shell != null) {
+            shell.close();
+        }
         ShopServer.stop();
     }
 
     /** A complaint about a device the server does not know is still sent, and its success page shows the new number. */
     @Test
     public void complaintWithUnknownImeiIsSubmitted() throws Exception {
-        IntakeShell s = IntakeShell.open();
+        IntakeShell s = shell = IntakeShell.open();
         s.click(R.id.shop_creat_complain_order_rl);
         s.type(R.id.comlain_order_user_tel_et, "13900000002");
         ((TextView) s.view(R.id.comlain_order_user_tel_et)).onEditorAction(EditorInfo.IME_ACTION_SEND);
@@ -63,5 +67,9 @@ public class ComplaintOrderTest {
         assertEquals("869999999999999", sr.get("imei").getAsString());
         assertEquals("M0101", sr.get("productModelCode").getAsString());
         assertTrue(s.text(R.id.submit_success_content_text).contains(sr.get("srNo").getAsString()));
+        // Reload leaves the page for an empty complaint form
+        s.click(R.id.btn_reload_one);
+        Host.await(() -> s.view(R.id.submit_success_content_text) == null);
+        assertEquals("", s.text(R.id.comlain_order_user_tel_et));
     }
 }

@@ -3,10 +3,13 @@ package com.huawei.shop.fragment.assistant;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -17,24 +20,52 @@ import com.huawei.shop.main.R;
 import com.huawei.shop.testing.Host;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The clerk shell as the tests of this area start it: signed in as clerk, AcceptMemberActivity by its action, service tab. */
 final class IntakeShell {
     final AcceptMemberActivity activity;
+    private final ActivityController<AcceptMemberActivity> controller;
 
-    private IntakeShell(AcceptMemberActivity activity) {
-        this.activity = activity;
+    private IntakeShell(ActivityController<AcceptMemberActivity> controller) {
+        this.controller = controller;
+        this.activity = controller.get();
     }
 
     static IntakeShell open() throws Exception {
         Application app = Host.bindRouter();
         Host.signIn("clerk");
         Intent intent = new Intent("com.huawei.shop.accept.activity").setPackage(app.getPackageName());
-        IntakeShell s = new IntakeShell(Robolectric.buildActivity(AcceptMemberActivity.class, intent).setup().get());
+        IntakeShell s = new IntakeShell(Robolectric.buildActivity(AcceptMemberActivity.class, intent).setup());
         s.click(R.id.salesclerk_service_rb);
         return s;
+    }
+
+    /** Closes the shell, so its screens release what they keep in static fields. */
+    void close() {
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Step 0 of a new appeal: phone, list number, business type (dialog row), a take-number time, Next. */
+    void takeNumber(String phone, int busTypeRow) throws InterruptedException {
+        type(R.id.mobile_phone, phone);
+        type(R.id.list_number, "A12");
+        click(R.id.service_type);
+        pickInDialog(R.id.model_select_lv, busTypeRow);
+        click(R.id.take_number_time);
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(0, 0);
+        time.onClick(time, DialogInterface.BUTTON_POSITIVE);
+        click(R.id.call_info_next);
+    }
+
+    /** Shows page of the pager with id pagerId. */
+    void page(int pagerId, int page) {
+        ((ViewPager) view(pagerId)).setCurrentItem(page);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     <T extends View> T view(int id) {
@@ -42,7 +73,8 @@ final class IntakeShell {
     }
 
     String text(int id) {
-        return ((TextView) view(id)).getText().toString();
+        TextView v = view(id);
+        return v == null ? null : v.getText().toString();
     }
 
     void click(int id) {
