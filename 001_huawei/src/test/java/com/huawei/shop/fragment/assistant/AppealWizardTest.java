@@ -22,10 +22,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowPrintService.class)
 public class AppealWizardTest {
     private ShopServer server;
     private IntakeShell shell;
@@ -92,12 +90,13 @@ public class AppealWizardTest {
         assertEquals(1, sr.get("repairMode").getAsInt());
         assertEquals(1, sr.get("priorityCode").getAsInt());
         // the finish page prints the service sheet of the new request
+        int jobs = ShadowPrintService.JOBS.size();
         s.click(R.id.print_info);
         WebView page = IntakeShell.field(IntakeShell.fragment(s.activity.getSupportFragmentManager(), FinishInfoFragment.class), "mWebView");
         String url = shadowOf(page).getLastLoadedUrl();
         assertTrue(url, url.contains("/print/getServiceHtml/1?") && url.contains("srNo=" + srNo));
         shadowOf(page).getWebViewClient().onPageFinished(page, url); // the page loaded (Robolectric's WebView loads nothing)
-        assertEquals(1, ShadowPrintService.JOBS.size());
-        assertEquals(PrintJobInfo.STATE_QUEUED, ShadowPrintService.JOBS.get(0).getState());
+        assertEquals(jobs + 1, ShadowPrintService.JOBS.size());
+        assertEquals(PrintJobInfo.STATE_QUEUED, ShadowPrintService.JOBS.get(jobs).getState());
     }
 }

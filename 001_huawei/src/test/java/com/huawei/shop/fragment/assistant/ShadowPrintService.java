@@ -16,7 +16,7 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-/** The device's print service, which Robolectric lacks: PrintManager.print queues a job here. */
+/** The device's print service, which Robolectric lacks: PrintManager.print queues a job here (set for all tests in robolectric.properties). */
 @Implements(PrintManager.class)
 public class ShadowPrintService {
     static final List<PrintJobInfo> JOBS = new ArrayList<>();
