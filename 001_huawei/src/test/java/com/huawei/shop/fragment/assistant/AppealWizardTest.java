@@ -1,6 +1,7 @@
 package com.huawei.shop.fragment.assistant;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,8 +13,10 @@ import com.huawei.shop.stub.server.ShopServer;
 import com.huawei.shop.testing.Host;
 
 import android.print.PrintJobInfo;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.huawei.shop.fragment.assistant.appellate.point.FinishInfoFragment;
 
@@ -22,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppealWizardTest {
@@ -98,5 +102,28 @@ public class AppealWizardTest {
         shadowOf(page).getWebViewClient().onPageFinished(page, url); // the page loaded (Robolectric's WebView loads nothing)
         assertEquals(jobs + 1, ShadowPrintService.JOBS.size());
         assertEquals(PrintJobInfo.STATE_QUEUED, ShadowPrintService.JOBS.get(jobs).getState());
+    }
+
+    /** A device the rights server does not know is refused at step 2 for an account not allowed unknown SNs. */
+    @Test
+    public void unknownDeviceRefusedForClerk() throws Exception {
+        IntakeShell s = shell = IntakeShell.open();
+        s.takeNumber("13900000003", 0);
+        Host.await(() -> "Zhou Min".equals(s.text(R.id.base_name)));
+        s.click(R.id.user_info_next);
+        Host.await(() -> s.view(R.id.fault_info_next) != null);
+        s.type(R.id.input_sn_code, "SN9999999999");
+        ((TextView) s.view(R.id.input_sn_code)).onEditorAction(EditorInfo.IME_ACTION_SEND);
+        Host.await(() -> "设备号不存在!".equals(IntakeShell.toast()));
+        s.click(R.id.product_list_enter_area);
+        IntakeShell.pickInDialog(R.id.model_select_lv, 0);
+        s.click(R.id.enter_product_type_area);
+        IntakeShell.pickInDialog(R.id.model_select_lv, 0);
+        Host.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        s.click(R.id.product_des_area);
+        IntakeShell.pickInDialog(R.id.material_desc_list, 0);
+        s.click(R.id.fault_info_next);
+        assertEquals(s.activity.getString(R.string.can_not_recode), IntakeShell.toast());
+        assertNull(s.view(R.id.facility_info_next));
     }
 }
