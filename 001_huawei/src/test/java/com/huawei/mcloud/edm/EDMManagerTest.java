@@ -7,14 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Service;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
 
-import com.huawei.hae.mcloud.rt.mbus.mbusrouter.service.BusRouterService;
 import com.huawei.shop.stub.server.ShopServer;
+import com.huawei.shop.testing.Host;
 import com.huawei.shop.utils.EdmUpDownloadUtils;
 import com.huawei.shop.utils.configuration.AppConfiguration;
 import com.huawei.shop.utils.proxy.ShopNetworkUtils;
@@ -30,7 +28,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -65,9 +62,7 @@ public class EDMManagerTest {
     public void setUp() throws Exception {
         server = ShopServer.start();
         AppConfiguration.getInstance().loadSystemConfig(app);
-        // the host binds the router MBusAccess asks for; Robolectric binds nothing itself
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BusRouterService.class),
-                Robolectric.buildService(BusRouterService.class).create().get().onBind(null));
+        Host.bindRouter();
         IntentFilter filter = new IntentFilter(ConstantUtil.BROADCAST_UPLOAD_ACTION);
         filter.addAction(ConstantUtil.BROADCAST_DOWNLOAD_ACTION);
         LocalBroadcastManager.getInstance(app).registerReceiver(receiver, filter);
@@ -87,7 +82,7 @@ public class EDMManagerTest {
         String missing = new File(a.getParent(), "gone.jpg").getPath();
         EdmUpDownloadUtils.uploadEdm(a.getPath(), missing, b.getPath());
         runStartedServices();
-        await(() -> results.size() == 3);
+        Host.await(() -> results.size() == 3);
         assertEquals("failed|EDM-0011:file not found|" + missing, results.get(1));
         for (int i : new int[]{0, 2}) {
             String[] r = results.get(i).split("\\|");
@@ -106,7 +101,7 @@ public class EDMManagerTest {
         EdmUpDownloadUtils.downlaodEdm(dir.getPath() + File.separator, "pdf", docId);
         EdmUpDownloadUtils.downlaodEdm("NO-SUCH-DOC");
         runStartedServices();
-        await(() -> results.size() == 3);
+        Host.await(() -> results.size() == 3);
         String[] first = results.get(0).split("\\|");
         assertTrue(first[1], first[1].endsWith("/EDMFile/img/" + docId + ".png"));
         assertArrayEquals(doc, Files.readAllBytes(new File(first[1]).toPath()));
@@ -129,13 +124,6 @@ public class EDMManagerTest {
         }
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     private File write(String name, String text) throws Exception {
         File file = new File(app.getFilesDir(), name);
