@@ -110,8 +110,20 @@ public class ShopServer {
     // ---------------------------------------------------------------- start, stop, inspection
 
     public static synchronized ShopServer start() throws IOException {
-        if (running == null) {
-            running = new ShopServer(configuredPort());
+        // Another run on this machine may hold the port for a while: wait for it (at most 5 minutes).
+        for (int tries = 0; running == null; tries++) {
+            try {
+                running = new ShopServer(configuredPort());
+            } catch (java.net.BindException e) {
+                if (tries >= 600) {
+                    throw e;
+                }
+                try {
+                    Thread.sleep(500);
+                } catch (InterruptedException stop) {
+                    throw e;
+                }
+            }
         }
         return running;
     }
@@ -315,8 +327,7 @@ public class ShopServer {
             }
             final String field = str(type, "field");
             final String value = r.p("value");
-            return page(r, "complainList", filter(kind("incident"), r, sr -> value.equalsIgnoreCase(str(sr, field))
-                    || "sn".equals(field) && value.equalsIgnoreCase(str(sr, "imei")), "searchType=", "value="));
+            return page(r, "complainList", filter(kind("incident"), r, sr -> value.equalsIgnoreCase(str(sr, field)), "searchType=", "value="));
         });
         ops.put("/incident/getIncidentForShopKeeperInfo", r -> pagedIncidents(r, "partnerCode"));
         ops.put("/incident/getIncidentForClerkInfo", r -> pagedIncidents(r, "partnerCode"));

@@ -1,0 +1,100 @@
+package com.huawei.shop.fragment.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.view.ViewGroup;
+
+import com.huawei.shop.ext.widget.PullRefreshListView;
+
+import com.huawei.shop.activity.manager.StoreManagerActivity;
+import com.huawei.shop.main.R;
+import com.huawei.shop.stub.server.ShopServer;
+import com.huawei.shop.testing.Host;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The search tab of the store manager's shell: document search, rights check, part search. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchJobsTest {
+
+    private ShopServer server;
+    private StoreManagerActivity shell;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ShopServer.start();
+        Host.bindRouter();
+        Host.signIn("manager");
+        shell = Robolectric.buildActivity(StoreManagerActivity.class).setup().get();
+        shell.findViewById(R.id.store_manage_store_search).performClick();
+    }
+
+    @After
+    public void tearDown() {
+        ShopServer.stop();
+    }
+
+    private <T extends View> T view(int id) {
+        return (T) shell.findViewById(id);
+    }
+
+    private void search(String text) {
+        EditText input = view(R.id.enter_area);
+        input.setText(text);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+    }
+
+    private String text(int id) {
+        View v = view(id);
+        return v == null ? null : ((TextView) v).getText().toString();
+    }
+
+    /** Opens the criteria popup of anchor and taps row (search_type.json order). */
+    private void pick(int anchor, int row) {
+        view(anchor).performClick();
+        ListView list = (ListView) shadowOf(shell.getApplication()).getLatestPopupWindow().getContentView();
+        list.performItemClick(list.getChildAt(row), row, row);
+    }
+
+    @Test
+    public void documentSearchBySrNoAndPhoneThenNoMatchThenOpenProgress() throws Exception {
+        search("SR0001");
+        Host.await(() -> "1".equals(text(R.id.document_count)));
+
+        EditText again = view(R.id.document_search_input_area);
+        pick(R.id.document_search_criteria_area, 2);
+        again.setText("13900000001");
+        again.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        Host.await(() -> "2".equals(text(R.id.document_count)));
+        ListView rows = ((PullRefreshListView) view(R.id.document_search_list)).getRefreshableView();
+        assertEquals(2, rows.getAdapter().getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount());
+
+        again.setText("13999999999");
+        again.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        Host.await(() -> "0".equals(text(R.id.document_count)));
+        assertEquals(View.VISIBLE, view(R.id.empty_view).getVisibility());
+
+        // J2: a found request opens on its progress nodes
+        again.setText("SR0002");
+        pick(R.id.document_search_criteria_area, 0);
+        again.setText("SR0002");
+        again.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        Host.await(() -> "1".equals(text(R.id.document_count)));
+        rows.performItemClick(rows.getChildAt(1), 1, 1);
+        Host.await(() -> "SR0002".equals(text(R.id.tv_close_number)) && "Battery drains fast".equals(text(R.id.service_order_title_describe)));
+        Host.await(() -> ((ViewGroup) view(R.id.close_order_info_container)).getChildCount() > 0);
+        assertEquals(View.GONE, view(R.id.order_close_layout).getVisibility());
+    }
+}
