@@ -11,6 +11,9 @@ import android.widget.TextView;
 import android.view.ViewGroup;
 
 import com.huawei.shop.ext.widget.PullRefreshListView;
+import com.huawei.shop.fragment.SearchContainerFragment;
+import com.huawei.shop.fragment.serviceRequest.children.CloseOrderInfoFragment;
+import com.huawei.shop.fragment.serviceRequest.help.CloseTypeHelp;
 
 import com.huawei.shop.activity.manager.StoreManagerActivity;
 import com.huawei.shop.main.R;
@@ -23,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The search tab of the store manager's shell: document search, rights check, part search. */
@@ -96,5 +100,20 @@ public class SearchJobsTest {
         Host.await(() -> "SR0002".equals(text(R.id.tv_close_number)) && "Battery drains fast".equals(text(R.id.service_order_title_describe)));
         Host.await(() -> ((ViewGroup) view(R.id.close_order_info_container)).getChildCount() > 0);
         assertEquals(View.GONE, view(R.id.order_close_layout).getVisibility());
+    }
+
+    /** J3: a pending-close complaint opened for closing (as MePendingCloseFragment opens it) is closed on the server. */
+    @Test
+    public void complaintIsClosed() throws Exception {
+        SearchContainerFragment tab = shell.findFragment(SearchContainerFragment.class);
+        SearchFragment search = (SearchFragment) tab.getChildFragmentManager().findFragmentById(R.id.base_container_frame);
+        CloseTypeHelp.getInstance().setFromType("close");
+        search.start(CloseOrderInfoFragment.newInstance("SR0005", "13900000003"));
+        Host.await(() -> view(R.id.order_close_rbut) != null && view(R.id.order_close_layout).getVisibility() == View.VISIBLE);
+
+        view(R.id.order_close_rbut).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_positive_rbt).performClick();
+        Host.await(() -> "100000002".equals(server.record("incident", "srNo", "SR0005").get("statusCode").getAsString()));
+        assertEquals("manager", server.record("incident", "srNo", "SR0005").get("handleBy").getAsString());
     }
 }

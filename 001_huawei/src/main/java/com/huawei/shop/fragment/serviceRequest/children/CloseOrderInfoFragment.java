@@ -194,9 +194,8 @@ public class CloseOrderInfoFragment extends BaseMainFragment implements HintView
         serviceOrderTitleDescribe = (TextView) view.findViewById(R.id.service_order_title_describe);
 
         // When opened with from type "document", the close button row is hidden and only the node
-        // flow is shown. getFromType() must not return null here, because equals is called on its
-        // result.
-        if(CloseTypeHelp.getInstance().getFromType().equals("document")){
+        // flow is shown. A caller that set no from type (the dashboard) gets the close row.
+        if("document".equals(CloseTypeHelp.getInstance().getFromType())){
             serviceCloseOrdersLayout.setVisibility(View.GONE);
 
         }else {
@@ -608,7 +607,7 @@ public class CloseOrderInfoFragment extends BaseMainFragment implements HintView
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("srNo", orderNumber);
-            jsonObject.put("handleBy", "zhangsan");
+            jsonObject.put("handleBy", IPreferences.getW3Account());
             LogUtils.i("trace", "body = " + jsonObject.toString());
 
         } catch (JSONException e) {
