@@ -240,7 +240,7 @@ public class SweepInviolableResultFragment extends BaseMainFragment implements S
 
     @Override
     public void hideProgress() {
-
+        dismissPDialog();
     }
 
     @Override

@@ -200,16 +200,15 @@ public class SearchInviolableFragment extends BaseMainFragment implements Search
                 getRightsBasePresenter.GetMaterialDesc(getActivity(), 2052, IPreferences.getToken(), data.get(0).getItemCode());
             }
 
-            // The click-to-expand listener is attached only if productInfo already holds text when
-            // this result arrives.
-            if(!TextUtils.isEmpty(productInfo.getText().toString().trim())) {
-                productInfo.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
+            // The click-to-expand listener is attached now; the description it shows arrives later.
+            productInfo.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (!TextUtils.isEmpty(productInfo.getText().toString().trim())) {
                         DialogUtils.showTextDialog(getActivity(), productInfo.getText().toString().trim());
                     }
-                });
-            }
+                }
+            });
 
                 // The customer row is shown for every non-empty result, and it is blank when the
                 // name is empty.
@@ -290,7 +289,7 @@ public class SearchInviolableFragment extends BaseMainFragment implements Search
 
     @Override
     public void hideProgress() {
-
+        dismissPDialog();
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.huawei.shop.fragment.search;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -115,5 +116,20 @@ public class SearchJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_positive_rbt).performClick();
         Host.await(() -> "100000002".equals(server.record("incident", "srNo", "SR0005").get("statusCode").getAsString()));
         assertEquals("manager", server.record("incident", "srNo", "SR0005").get("handleBy").getAsString());
+    }
+
+    /** J4: the rights check by SN shows the device, its material and its rights. */
+    @Test
+    public void rightsCheckBySn() throws Exception {
+        view(R.id.inviolable_option).performClick();
+        search("SN0000000001");
+        Host.await(() -> "Phone One 64G Black".equals(text(R.id.product_info)));
+        assertEquals("Phone One 64G", text(R.id.product_name));
+        assertEquals("SN0000000001", text(R.id.sn_info));
+        ListView rights = view(R.id.inviolable_search_list);
+        Host.await(() -> rights.getAdapter() != null && rights.getAdapter().getCount() == 2);
+        Dialog before = ShadowDialog.getLatestDialog();
+        view(R.id.product_info).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
     }
 }
