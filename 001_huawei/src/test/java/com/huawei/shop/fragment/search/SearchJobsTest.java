@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.view.ViewGroup;
 
+import com.huawei.shop.dao.DBDao;
 import com.huawei.shop.ext.widget.PullRefreshListView;
 import com.huawei.shop.fragment.SearchContainerFragment;
 import com.huawei.shop.fragment.serviceRequest.children.CloseOrderInfoFragment;
@@ -64,6 +65,16 @@ public class SearchJobsTest {
     private String text(int id) {
         View v = view(id);
         return v == null ? null : ((TextView) v).getText().toString();
+    }
+
+    /** The first row of the part search result. */
+    private View row() {
+        ListView parts = view(R.id.attachment_search_list);
+        return parts.getAdapter().getView(0, null, parts);
+    }
+
+    private String cell(int id) {
+        return ((TextView) row().findViewById(id)).getText().toString();
     }
 
     /** Opens the criteria popup of anchor and taps row (search_type.json order). */
@@ -131,5 +142,31 @@ public class SearchJobsTest {
         Dialog before = ShadowDialog.getLatestDialog();
         view(R.id.product_info).performClick();
         assertTrue(ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** J5: a part search by series, model and keyword shows the part's stock, then its prices. */
+    @Test
+    public void partSearchShowsStockAndPrice() throws Exception {
+        view(R.id.attachment_option).performClick();
+        DBDao models = new DBDao(shell);
+        models.openDataBase();
+        Host.await(() -> models.queryDataList() != null && models.queryDataList().size() == 2);
+        ((EditText) view(R.id.search_attachment_product_list_criteria)).setText("Phone");
+        ListView series = view(R.id.product_lv);
+        series.performItemClick(series.getAdapter().getView(0, null, series), 0, 0);
+        assertEquals("Phone One", text(R.id.search_attachment_product_list_criteria));
+        pick(R.id.search_attachment_product_type_area, 1);
+        assertEquals("Phone One 128G", text(R.id.search_attachment_product_type_criteria));
+        search("battery");
+
+        Host.await(() -> "1".equals(text(R.id.attachment_count)) && "12".equals(cell(R.id.inhand_count)));
+        assertEquals("10", cell(R.id.usable_count));
+
+        row().findViewById(R.id.unit_price).performClick();
+        Host.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.attach_price_list) != null);
+        ListView prices = ShadowDialog.getLatestDialog().findViewById(R.id.attach_price_list);
+        assertEquals(2, prices.getAdapter().getCount());
+        View normal = prices.getAdapter().getView(0, null, prices);
+        assertEquals("199.00", ((TextView) normal.findViewById(R.id.price)).getText().toString());
     }
 }
