@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -12,6 +14,7 @@ import android.widget.TextView;
 import android.view.ViewGroup;
 
 import com.huawei.shop.dao.DBDao;
+import com.huawei.shop.stub.bundle.BarcodeBundleProvider;
 import com.huawei.shop.ext.widget.PullRefreshListView;
 import com.huawei.shop.fragment.SearchContainerFragment;
 import com.huawei.shop.fragment.serviceRequest.children.CloseOrderInfoFragment;
@@ -168,5 +171,37 @@ public class SearchJobsTest {
         assertEquals(2, prices.getAdapter().getCount());
         View normal = prices.getAdapter().getView(0, null, prices);
         assertEquals("199.00", ((TextView) normal.findViewById(R.id.price)).getText().toString());
+    }
+
+    /** Plays the camera probe's surface coming up, then reads code with the host's scanner embedded in the sweep tab. */
+    private void scan(String code) throws Exception {
+        ViewGroup probes = view(R.id.carma_ll);
+        SurfaceView probe = (SurfaceView) probes.getChildAt(probes.getChildCount() - 1);
+        for (SurfaceHolder.Callback c : shadowOf(probe).getFakeSurfaceHolder().getCallbacks()) {
+            c.surfaceCreated(probe.getHolder());
+            c.surfaceChanged(probe.getHolder(), 0, 1, 1);
+        }
+        Host.await(() -> shell.getFragmentManager().findFragmentById(R.id.fragment_container) instanceof BarcodeBundleProvider.ScanFragment
+                && shell.getFragmentManager().findFragmentById(R.id.fragment_container).getView() != null);
+        ViewGroup scanner = (ViewGroup) shell.getFragmentManager().findFragmentById(R.id.fragment_container).getView();
+        ((EditText) scanner.getChildAt(0)).setText(code);
+        scanner.getChildAt(1).performClick();
+    }
+
+    /** J6 and J7: a scanned document number opens its request, a scanned device code its rights. */
+    @Test
+    public void scannedDocumentNumberAndDeviceCodeOpenTheirResults() throws Exception {
+        view(R.id.store_manage_sweep).performClick();
+        scan("SR0003");
+        Host.await(() -> "SR0003".equals(text(R.id.sweep_document_count)));
+        ListView found = view(R.id.sweep_document_number);
+        assertEquals(1, found.getAdapter().getCount());
+
+        view(R.id.sweep_document_back).performClick();
+        view(R.id.sweep_inviolable).performClick();
+        scan("860000000000001");
+        Host.await(() -> "Phone One 64G Black".equals(text(R.id.product_info)));
+        assertEquals("860000000000001", text(R.id.imei_esn_meid_info));
+        assertEquals("Phone One 64G", text(R.id.product_name));
     }
 }
