@@ -154,6 +154,7 @@ public class SearchAttachmentFragment extends BaseMainFragment implements Search
         productListArea.setOnClickListener(this);
         productTypeArea.setOnClickListener(this);
         search_attachment_product_list_layout.setOnClickListener(this);
+        rl_search_att.setOnClickListener(this);
         rl_search_att_title.setOnClickListener(this);
         // These views may be missing from the inflated layout, so their listeners are attached
         // only when findViewById found them.

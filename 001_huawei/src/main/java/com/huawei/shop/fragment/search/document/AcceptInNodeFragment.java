@@ -331,9 +331,9 @@ public class AcceptInNodeFragment extends CloseSrBaseFragment implements View.On
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        // The receiver is registered in onCreate but unregistered here.
+    public void onDestroy() {
+        super.onDestroy();
+        // Paired with the register in onCreate: the cached node keeps its receiver while its view is re-made.
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(localReceiver);
     }
 

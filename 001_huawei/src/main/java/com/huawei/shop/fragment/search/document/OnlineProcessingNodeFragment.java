@@ -83,6 +83,12 @@ public class OnlineProcessingNodeFragment extends CloseSrBaseFragment implements
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(localReceiver);
+    }
+
+    @Override
     protected FragmentAnimator onCreateFragmentAnimator() {
         return new DefaultNoAnimator();
     }

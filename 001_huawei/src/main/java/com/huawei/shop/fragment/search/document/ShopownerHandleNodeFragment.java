@@ -82,7 +82,7 @@ public class ShopownerHandleNodeFragment extends CloseSrBaseFragment implements 
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.huawie.action.mcloud.Broadcast.Download");
         localReceiver = new LocalReceiver(this);
-        // Paired with unregisterReceiver in onDestroyView.
+        // Paired with unregisterReceiver in onDestroy.
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(localReceiver, intentFilter);
     }
 
@@ -204,8 +204,8 @@ public class ShopownerHandleNodeFragment extends CloseSrBaseFragment implements 
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         // LocalBroadcastManager is a process-wide instance, so this reaches the same manager that
         // registered the receiver in onCreate.
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(localReceiver);

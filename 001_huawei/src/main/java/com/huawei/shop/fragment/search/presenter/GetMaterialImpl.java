@@ -43,6 +43,7 @@ public class GetMaterialImpl implements GetMaterialPresenter, SearchModelImpl.On
         if (null != materialDataBean) {
             searchView.addGetMaterialData(materialDataBean);
         }
+        searchView.hideProgress();
     }
 
     @Override
