@@ -70,14 +70,13 @@ public class SearchJobsTest {
         return v == null ? null : ((TextView) v).getText().toString();
     }
 
-    /** The first row of the part search result. */
+    /** The first row shown in the part search result. */
     private View row() {
-        ListView parts = view(R.id.attachment_search_list);
-        return parts.getAdapter().getView(0, null, parts);
+        return ((ListView) view(R.id.attachment_search_list)).getChildAt(0);
     }
 
     private String cell(int id) {
-        return ((TextView) row().findViewById(id)).getText().toString();
+        return row() == null ? null : ((TextView) row().findViewById(id)).getText().toString();
     }
 
     /** Opens the criteria popup of anchor and taps row (search_type.json order). */
