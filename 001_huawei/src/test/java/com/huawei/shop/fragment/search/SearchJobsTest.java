@@ -31,11 +31,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The search tab of the store manager's shell: document search, rights check, part search. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1024dp-h768dp-land")
 public class SearchJobsTest {
 
     private ShopServer server;
@@ -112,7 +114,8 @@ public class SearchJobsTest {
         Host.await(() -> "1".equals(text(R.id.document_count)));
         rows.performItemClick(rows.getChildAt(1), 1, 1);
         Host.await(() -> "SR0002".equals(text(R.id.tv_close_number)) && "Battery drains fast".equals(text(R.id.service_order_title_describe)));
-        Host.await(() -> ((ViewGroup) view(R.id.close_order_info_container)).getChildCount() > 0);
+        Host.await(() -> ((ViewGroup) view(R.id.close_order_info_container)).getChildCount() > 0
+                && view(R.id.close_order_info_container).getHeight() > 0 && view(R.id.service_order_title_describe).isShown());
         assertEquals(View.GONE, view(R.id.order_close_layout).getVisibility());
     }
 
@@ -140,7 +143,7 @@ public class SearchJobsTest {
         assertEquals("Phone One 64G", text(R.id.product_name));
         assertEquals("SN0000000001", text(R.id.sn_info));
         ListView rights = view(R.id.inviolable_search_list);
-        Host.await(() -> rights.getAdapter() != null && rights.getAdapter().getCount() == 2);
+        Host.await(() -> rights.getChildCount() == 2);
         Dialog before = ShadowDialog.getLatestDialog();
         view(R.id.product_info).performClick();
         assertTrue(ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
