@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -63,6 +64,8 @@ public class SearchJobsTest {
 
     private void search(String text) {
         EditText input = view(R.id.enter_area);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(input.isShown() && input.getWidth() > 0);
         input.setText(text);
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
     }
@@ -156,6 +159,7 @@ public class SearchJobsTest {
         DBDao models = new DBDao(shell);
         models.openDataBase();
         Host.await(() -> models.queryDataList() != null && models.queryDataList().size() == 2);
+        assertTrue(view(R.id.search_attachment_product_list_criteria).isShown());
         ((EditText) view(R.id.search_attachment_product_list_criteria)).setText("Phone");
         ListView series = view(R.id.product_lv);
         series.performItemClick(series.getAdapter().getView(0, null, series), 0, 0);
