@@ -2,27 +2,27 @@ package com.huawei.shop.fragment.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.view.ViewGroup;
 
+import com.huawei.shop.activity.manager.StoreManagerActivity;
 import com.huawei.shop.dao.DBDao;
-import com.huawei.shop.stub.bundle.BarcodeBundleProvider;
 import com.huawei.shop.ext.widget.PullRefreshListView;
 import com.huawei.shop.fragment.SearchContainerFragment;
 import com.huawei.shop.fragment.serviceRequest.children.CloseOrderInfoFragment;
 import com.huawei.shop.fragment.serviceRequest.help.CloseTypeHelp;
-
-import com.huawei.shop.activity.manager.StoreManagerActivity;
 import com.huawei.shop.main.R;
+import com.huawei.shop.stub.bundle.BarcodeBundleProvider;
 import com.huawei.shop.stub.server.ShopServer;
 import com.huawei.shop.testing.Host;
 
@@ -34,9 +34,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import static org.robolectric.Shadows.shadowOf;
 
-/** The search tab of the store manager's shell: document search, rights check, part search. */
+/** The store manager's search and scan tabs (jobs J1-J7), on a tablet-sized screen, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1024dp-h768dp-land")
 public class SearchJobsTest {
