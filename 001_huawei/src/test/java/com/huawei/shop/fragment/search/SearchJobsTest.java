@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -41,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class SearchJobsTest {
 
     private ShopServer server;
+    private ActivityController<StoreManagerActivity> controller;
     private StoreManagerActivity shell;
 
     @Before
@@ -48,12 +50,14 @@ public class SearchJobsTest {
         server = ShopServer.start();
         Host.bindRouter();
         Host.signIn("manager");
-        shell = Robolectric.buildActivity(StoreManagerActivity.class).setup().get();
+        controller = Robolectric.buildActivity(StoreManagerActivity.class).setup();
+        shell = controller.get();
         shell.findViewById(R.id.store_manage_store_search).performClick();
     }
 
     @After
     public void tearDown() {
+        controller.pause().stop().destroy();
         ShopServer.stop();
     }
 

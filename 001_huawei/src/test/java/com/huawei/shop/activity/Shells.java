@@ -1,0 +1,140 @@
+package com.huawei.shop.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.huawei.shop.dashBoard.fragment.dashBoard.base.WebViewBaseFragment;
+import com.huawei.shop.jsinterface.HighVersionJSImpl;
+import com.huawei.shop.net.DataCacheAgent;
+import com.huawei.shop.service.BasicDataCacheImpl;
+import com.huawei.shop.testing.Host;
+import com.huawei.shop.utils.SharedPreferencesUtil;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/** The shell helpers' test support: signing in and landing on a role's shell, running a started service. */
+public final class Shells {
+
+    private Shells() {
+    }
+
+    /**
+     * Signs account in and opens the shell its role lands on, as McloudLoginFactory.gotoRoleActivity does
+     * (basic-data cache agent, then the implicit action); consented says whether the privacy notice was agreed.
+     */
+    public static <T extends Activity> ActivityController<T> open(String account, Class<T> shell, String action,
+            boolean consented) throws Exception {
+        Application app = Host.bindRouter();
+        Host.signIn(account);
+        DataCacheAgent.getInstance().init(new BasicDataCacheImpl(app));
+        SharedPreferencesUtil.save("KEY_FIRST_ISNTALL", !consented);
+        ActivityController<T> c = Robolectric.buildActivity(shell, new Intent(action).setPackage(app.getPackageName()));
+        c.setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return c;
+    }
+
+    /** Runs the next service the app started whose action is action, as Android would. */
+    public static Service runStarted(String action) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
+            if (action.equals(intent.getAction())) {
+                Class<? extends Service> cls = Class.forName(app.getPackageManager().resolveService(intent, 0)
+                        .serviceInfo.name).asSubclass(Service.class);
+                return Robolectric.buildService(cls, intent).create().startCommand(0, 1).get();
+            }
+        }
+        throw new AssertionError("not started: " + action);
+    }
+
+    /** True when the app asked for a service by this action. */
+    public static boolean started(String action) {
+        return shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices().stream()
+                .anyMatch(i -> action.equals(i.getAction()));
+    }
+
+    /** The last shown dialog that has a view of this id. */
+    public static Dialog dialog(int viewId) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(viewId) != null) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** The texts a view tree shows, one per line. */
+    public static String text(View v) {
+        if (v instanceof TextView) {
+            return ((TextView) v).getText() + "\n";
+        }
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            out.append(text(((ViewGroup) v).getChildAt(i)));
+        }
+        return out.toString();
+    }
+
+    /** True when the fragment of this class is added and shown. */
+    public static boolean shown(FragmentActivity a, Class<? extends Fragment> cls) {
+        Fragment f = a.getSupportFragmentManager().findFragmentByTag(cls.getName());
+        return f != null && f.isAdded() && !f.isHidden();
+    }
+
+    /** The added fragment of this class anywhere in the activity's fragment tree, or null. */
+    public static <T extends Fragment> T find(FragmentActivity a, Class<T> cls) {
+        return find(a.getSupportFragmentManager().getFragments(), cls);
+    }
+
+    private static <T extends Fragment> T find(List<Fragment> fragments, Class<T> cls) {
+        for (Fragment f : fragments) {
+            T found = !f.isAdded() ? null : cls.isInstance(f) ? cls.cast(f) : find(f.getChildFragmentManager().getFragments(), cls);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The root child of a tab container. */
+    public static Fragment child(FragmentActivity a, Class<? extends Fragment> container) {
+        return a.getSupportFragmentManager().findFragmentByTag(container.getName()).getChildFragmentManager()
+                .getFragments().get(0);
+    }
+
+    /** The bridge object a dashboard page registered with its WebView, as the page script reaches it. */
+    public static HighVersionJSImpl js(WebViewBaseFragment page) {
+        WebView web = page.getWebViewProxy().getWebView();
+        return (HighVersionJSImpl) shadowOf(web).getJavascriptInterface("Interfaces");
+    }
+
+    /** Calls getData as the page's dash.js does and returns the reply the fragment sends back to callback. */
+    public static JSONObject call(WebViewBaseFragment page, String methodType, String callback, String params) throws Exception {
+        WebView web = page.getWebViewProxy().getWebView();
+        js(page).getData(methodType, methodType, methodType, callback, params);
+        String prefix = "javascript:" + callback + "(";
+        Host.await(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).startsWith(prefix));
+        String url = shadowOf(web).getLastLoadedUrl();
+        return new JSONObject(new JSONArray("[" + url.substring(prefix.length(), url.length() - 2) + "]").getString(0));
+    }
+}
