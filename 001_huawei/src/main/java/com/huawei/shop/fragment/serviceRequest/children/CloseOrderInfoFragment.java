@@ -194,8 +194,9 @@ public class CloseOrderInfoFragment extends BaseMainFragment implements HintView
         serviceOrderTitleDescribe = (TextView) view.findViewById(R.id.service_order_title_describe);
 
         // When opened with from type "document", the close button row is hidden and only the node
-        // flow is shown. A caller that set no from type (the dashboard) gets the close row.
-        if("document".equals(CloseTypeHelp.getInstance().getFromType())){
+        // flow is shown. getFromType() must not return null here, because equals is called on its
+        // result.
+        if(CloseTypeHelp.getInstance().getFromType().equals("document")){
             serviceCloseOrdersLayout.setVisibility(View.GONE);
 
         }else {
