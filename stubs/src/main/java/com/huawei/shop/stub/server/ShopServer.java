@@ -327,8 +327,7 @@ public class ShopServer {
             }
             final String field = str(type, "field");
             final String value = r.p("value");
-            return page(r, "complainList", filter(kind("incident"), r, sr -> value.equalsIgnoreCase(str(sr, field))
-                    || "sn".equals(field) && value.equalsIgnoreCase(str(sr, "imei")), "searchType=", "value="));
+            return page(r, "complainList", filter(kind("incident"), r, sr -> value.equalsIgnoreCase(str(sr, field)), "searchType=", "value="));
         });
         ops.put("/incident/getIncidentForShopKeeperInfo", r -> pagedIncidents(r, "partnerCode"));
         ops.put("/incident/getIncidentForClerkInfo", r -> pagedIncidents(r, "partnerCode"));

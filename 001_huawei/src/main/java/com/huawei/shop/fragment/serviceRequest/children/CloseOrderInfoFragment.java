@@ -608,7 +608,7 @@ public class CloseOrderInfoFragment extends BaseMainFragment implements HintView
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("srNo", orderNumber);
-            jsonObject.put("handleBy", "zhangsan");
+            jsonObject.put("handleBy", IPreferences.getW3Account());
             LogUtils.i("trace", "body = " + jsonObject.toString());
 
         } catch (JSONException e) {
