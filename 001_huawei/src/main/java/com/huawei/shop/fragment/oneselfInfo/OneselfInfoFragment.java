@@ -2,6 +2,7 @@ package com.huawei.shop.fragment.oneselfInfo;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,6 +55,12 @@ public class OneselfInfoFragment extends BaseMainFragment {
         addressText = (TextView) view.findViewById(R.id.tv_me_address);
         partnerNameText = (TextView) view.findViewById(R.id.tv_me_partnerName);
         userPictureIv = (ImageView) view.findViewById(R.id.user_picture_iv);
+        view.findViewById(R.id.oneself_order_item_rb).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                start(OneslefOrderItemFragment.newInstance());
+            }
+        });
     }
 
     private void initData(Bundle savedInstanceState) {
@@ -65,8 +72,8 @@ public class OneselfInfoFragment extends BaseMainFragment {
      * initView, because the TextViews are null before that.
      */
     public void updateUi() {
-        // When nothing is stored, the texts keep whatever the layout defines.
-        if (IPreferences.getCountryInfo() != null) {
+        // When nothing is stored ("" after logout), the texts keep whatever the layout defines.
+        if (!TextUtils.isEmpty(IPreferences.getCountryInfo())) {
             Gson gson = new Gson();
             LocalCountryBean menuBean = gson.fromJson(IPreferences.getCountryInfo(), LocalCountryBean.class);
             uniportalAccountText.setText(IUtility.deassign(menuBean.getUniportalAccount()));

@@ -96,7 +96,7 @@ public class OneslefOrderItemFragment extends BaseMainFragment implements ShopCa
     mLayoutJobDesc = (LinearLayout) mRootView.findViewById(R.id.layout_job_desc_container);
     mGridView = (GridView) mRootView.findViewById(R.id.gv_data_content);
     mCustomView = (TextView) mRootView.findViewById(R.id.tv_custom_pop);
-    mRoleView = (TextView) mRootView.findViewById(R.id.tv_custom_pop);
+    mRoleView = (TextView) mRootView.findViewById(R.id.tv_role_pop);
     mPreView = (ImageView) mRootView.findViewById(R.id.iv_pre_mooth);
     mNextView = (ImageView) mRootView.findViewById(R.id.iv_next_mooth);
     mJobBackDayTextView = (TextView) mRootView.findViewById(R.id.tv_job_back_today);

@@ -123,8 +123,8 @@ public class MeDocumentFragment extends ServiceBaseFragment {
         hTitlesAdapter.setOnItemClickLitener(new CompaintRepairRecyclerAdapter.OnItemClickLitener() {
             @Override
             public void onItemClick(View view, int position) {
-                hTitlesAdapter.notifyDataSetChanged();
                 hTitlesAdapter.setSelectedItem(position);
+                hTitlesAdapter.notifyDataSetChanged();
                 IncidentStatuBean statuBean = titleTebs.get(position);
                 showPDialog();
                 statusId = statuBean.statusCode;
@@ -199,6 +199,7 @@ public class MeDocumentFragment extends ServiceBaseFragment {
     @Override
     public void setDocumentListData(ArrayList<ComplaintBean> list) {
         LogUtils.i("shoplog", " orderList setDocumentListData  ");
+        documentPagerVoBean = ComplaintListHelp.getInstance().getDocumentPagerVoBean();
         if (pd != null && pd.isShowing()) {
             dismissPDialog();
         }

@@ -99,7 +99,7 @@ public class MePendingCloseFragment extends ServiceBaseFragment {
                     // With no pages left, or no pager, only the refresh indicator is ended,
                     // because no request is made.
                     if (closePagerVoBean.curPage<closePagerVoBean.totalPages){
-                        getPendingListData(true,curPage);
+                        getPendingCloseListData(curPage);
                     }else {
                         pullRefreshListView.onRefreshComplete();
                     }
@@ -128,6 +128,7 @@ public class MePendingCloseFragment extends ServiceBaseFragment {
 
     @Override
     public void setPendingCloseListData(ArrayList<ComplaintBean> list) {
+        closePagerVoBean = ComplaintListHelp.getInstance().getClosePagerVoBean();
         // The refresh indicator is ended on every result, whether empty or not.
         pullRefreshListView.onRefreshComplete();
         if (pd!=null&&pd.isShowing()){

@@ -38,8 +38,7 @@ public class ServiceBaseFragment extends BaseMainFragment {
      */
     public static final String pageSize = "5";
     /**
-     * This is shared by all three responses, so it holds the pager of whichever response arrived
-     * last.
+     * The pending list's pager. The close and documents replies keep theirs in ComplaintListHelp.
      */
     protected PagerVoBean pagerVoBean;
     /**
@@ -212,7 +211,7 @@ public class ServiceBaseFragment extends BaseMainFragment {
 
                     ArrayList<ComplaintBean> complainList = (ArrayList<ComplaintBean>) result
                             .get("complainList");
-                    pagerVoBean = (PagerVoBean) result.get("pagerVo");
+                    PagerVoBean pagerVoBean = (PagerVoBean) result.get("pagerVo");
                     if (pagerVoBean != null) {
                         sendPendingCloseListSizeBroadcast(pagerVoBean.totalRecords);
                         ComplaintListHelp.getInstance().setClosePagerVoBean(pagerVoBean);
@@ -269,7 +268,7 @@ public class ServiceBaseFragment extends BaseMainFragment {
 
                     ArrayList<ComplaintBean> complainList = (ArrayList<ComplaintBean>) result
                             .get("complainList");
-                    pagerVoBean = (PagerVoBean) result.get("pagerVo");
+                    PagerVoBean pagerVoBean = (PagerVoBean) result.get("pagerVo");
                     if (pagerVoBean != null) {
 
                         ComplaintListHelp.getInstance().setDocumentPagerVoBean(pagerVoBean);

@@ -158,6 +158,7 @@ public class ServiceRequestFragment extends BaseMainFragment implements View.OnC
 
     private void initView(View view) {
         pendingRl = (RelativeLayout) view.findViewById(R.id.my_pending_AST);
+        pendingCloseRl = (RelativeLayout) view.findViewById(R.id.my_pending_close_AST);
         documentsRl = (RelativeLayout) view.findViewById(R.id.my_documents_rl);
 
         pendingOrderNumberTv = (TextView) view.findViewById(R.id.pending_order_number_tv);
@@ -172,6 +173,7 @@ public class ServiceRequestFragment extends BaseMainFragment implements View.OnC
         setBackDrawables(0);
 
         pendingRl.setOnClickListener(this);
+        pendingCloseRl.setOnClickListener(this);
         documentsRl.setOnClickListener(this);
 
         // Counts come from the ListSizeHelp instance rather than the fields, so values received
@@ -190,6 +192,8 @@ public class ServiceRequestFragment extends BaseMainFragment implements View.OnC
      * unchanged.
      */
     private void setBackDrawables(int status){
+        pendingCloseRl.setEnabled(status != 1);
+        pendingCloseRl.setBackground(getActivity().getDrawable(backgroundDraw[status == 1 ? 3 : 2]));
         if (status == 0){
             pendingRl.setEnabled(false);
             documentsRl.setEnabled(true);
@@ -253,6 +257,11 @@ public class ServiceRequestFragment extends BaseMainFragment implements View.OnC
             mePendingFragment = new MePendingFragment();
             clearFragment();
             replaceLoadRootFragment(R.id.container_service_ft, mePendingFragment, true);
+        }
+        else if (v.getId() == R.id.my_pending_close_AST){
+            setBackDrawables(1);
+            clearFragment();
+            replaceLoadRootFragment(R.id.container_service_ft, MePendingCloseFragment.newInstance(), true);
         }
         else if (v.getId() == R.id.my_documents_rl){
             setBackDrawables(2);

@@ -110,8 +110,20 @@ public class ShopServer {
     // ---------------------------------------------------------------- start, stop, inspection
 
     public static synchronized ShopServer start() throws IOException {
-        if (running == null) {
-            running = new ShopServer(configuredPort());
+        // Another run on this machine may hold the port for a while: wait for it (at most 5 minutes).
+        for (int tries = 0; running == null; tries++) {
+            try {
+                running = new ShopServer(configuredPort());
+            } catch (java.net.BindException e) {
+                if (tries >= 600) {
+                    throw e;
+                }
+                try {
+                    Thread.sleep(500);
+                } catch (InterruptedException stop) {
+                    throw e;
+                }
+            }
         }
         return running;
     }
@@ -677,7 +689,8 @@ public class ShopServer {
                 {"hw_contactname", "contactName"}, {"hw_contactphonenum", "contactPhoneNum"}, {"hw_imei", "imei"}, {"productserialnumber", "sn"},
                 {"hw_productseriescode", "productSeries"}, {"hw_producttypecode", "productModel"}, {"hw_producttype", "productModelName"},
                 {"hw_productdesc", "productDesc"}, {"hw_invoiceno", "invoiceNo"}, {"hw_srcategory", "srCategory"}, {"hw_repair", "repairNo"},
-                {"statuscode", "statusCode"}};
+                {"statuscode", "statusCode"}, {"hw_productseries", "productSeriesName"}, {"provinceName", "provinceName"},
+                {"provinceCode", "provinceCode"}, {"cityName", "cityName"}, {"cityCode", "cityCode"}};
         for (String[] m : map) {
             info.addProperty(m[0], str(sr, m[1]));
         }

@@ -804,7 +804,7 @@ public class ComplaintOrderInfoFragment extends PicBaseFragment implements Compo
             body.put("cityCode", cityCode);
             body.put("memberLevel", memberlevel);
             body.put("cloudAccount", cloudaccount);
-            body.put("SN", TextUtils.isEmpty(hw_sn.getText()) ? null : "");
+            body.put("SN", TextUtils.isEmpty(hw_sn.getText()) ? null : hw_sn.getText().toString().trim());
             body.put("productSeries", productSeriesSelectCode);
             body.put("productModel", productModelTypeSelectCode);
             body.put("productDesc", materialCode);
