@@ -5,12 +5,14 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.huawei.shop.bean.assistant.ComplaintBean;
 import com.huawei.shop.ext.widget.PullRefreshListView;
 import com.huawei.shop.main.R;
 import com.huawei.shop.stub.server.ShopServer;
@@ -21,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The service tab of the store manager's shell: pending complaints, pending close, my documents. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,10 +59,44 @@ public class ServiceRequestJobsTest {
         Host.await(() -> rows(lv) == 7);
     }
 
+    @Test
+    public void myDocumentsSwitchStatus() throws Exception {
+        Activity a = ManagerShell.open(R.id.store_manage_service_request);
+        a.findViewById(R.id.my_documents_rl).performClick();
+        Host.await(() -> a.findViewById(R.id.m_document_order_lv) != null);
+        ListView lv = ((PullRefreshListView) a.findViewById(R.id.m_document_order_lv)).getRefreshableView();
+        RecyclerView tabs = (RecyclerView) a.findViewById(R.id.title_stand_hlv);
+        Host.await(() -> rows(lv) == 2 && tabs.getAdapter().getItemCount() == 7);
+
+        layout(tabs, 4000, 100);
+        tabs.getChildAt(5).findViewById(R.id.me_document_titles_tv).performClick();  // "Pending close", after "All" and four other statuses
+        Host.await(() -> rows(lv) == 1 && "SR0005".equals(((ComplaintBean) lv.getItemAtPosition(1)).srNo));
+    }
+
+    @Test
+    public void pendingCloseListOpensARequestToClose() throws Exception {
+        Activity a = ManagerShell.open(R.id.store_manage_service_request);
+        a.findViewById(R.id.my_pending_close_AST).performClick();
+        Host.await(() -> a.findViewById(R.id.me_pending_close_lv) != null);
+        ListView lv = ((PullRefreshListView) a.findViewById(R.id.me_pending_close_lv)).getRefreshableView();
+        Host.await(() -> rows(lv) == 1);
+
+        lv.performItemClick(null, 1, 0);
+        Host.await(() -> a.findViewById(R.id.tv_close_number) != null);
+        assertEquals("SR0005", ((TextView) a.findViewById(R.id.tv_close_number)).getText().toString());
+        a.findViewById(R.id.order_close_rbut).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_positive_rbt).performClick();
+        Host.await(() -> !"100000040".equals(server.record("incident", "srNo", "SR0005").get("statusCode").getAsString()));
+    }
+
+    private static void layout(View view, int width, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, width, height);
+    }
+
     private static void drag(View view, float fromY, float toY) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 480, 4000);
+        layout(view, 480, 4000);
         float[] ys = {fromY, fromY + (toY - fromY) / 10, toY, toY};
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
         for (int i = 0; i < ys.length; i++) {
