@@ -4,6 +4,7 @@ import static com.huawei.shop.fragment.serviceRequest.ManagerShell.rows;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -57,6 +58,38 @@ public class ServiceRequestJobsTest {
 
         drag(pull, 3000, 100);
         Host.await(() -> rows(lv) == 7);
+    }
+
+    @Test
+    public void complaintEditedGivenARightAndTransferred() throws Exception {
+        Activity a = ManagerShell.open(R.id.store_manage_service_request);
+        ListView lv = ((PullRefreshListView) a.findViewById(R.id.shop_keeper_pending_lv)).getRefreshableView();
+        Host.await(() -> rows(lv) == 1);
+        lv.performItemClick(null, 1, 0);
+        Host.await(() -> a.findViewById(R.id.hw_contactname) != null
+                && "Liu Yang".equals(((TextView) a.findViewById(R.id.hw_contactname)).getText().toString()));
+        ((TextView) a.findViewById(R.id.hw_contactname)).setText("Liu Yang Jr");
+        ((TextView) a.findViewById(R.id.hw_sn)).setText("SN0000000001");
+
+        a.findViewById(R.id.complaint_free_btn).performClick();
+        Host.await(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.comlain_free_arrow_right_layout) != null);
+        Dialog right = ShadowDialog.getLatestDialog();
+        right.findViewById(R.id.comlain_free_arrow_right_layout).performClick();
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.model_select_lv)).performItemClick(null, 0, 0);
+        right.findViewById(R.id.positive).performClick();
+        Host.await(() -> server.record("freegift", "subject", "Screen care") != null);
+        assertEquals("right", server.record("freegift", "subject", "Screen care").get("giftType").getAsString());
+
+        ((TextView) a.findViewById(R.id.edit_soluction)).setText("Called the customer back");
+        a.findViewById(R.id.order_rotational_rbut).performClick();
+        Dialog transfer = ShadowDialog.getLatestDialog();
+        ((ListView) transfer.findViewById(R.id.order_rotational_select_lv)).performItemClick(null, 0, 0);
+        transfer.findViewById(R.id.order_positive_rbt).performClick();
+        Host.await(() -> "clerk".equals(server.record("incident", "srNo", "SR0004").get("ownerId").getAsString()));
+        JsonObject sr = server.record("incident", "srNo", "SR0004");
+        assertEquals("Liu Yang Jr", sr.get("contactName").getAsString());
+        assertEquals("SN0000000001", sr.get("SN").getAsString());
     }
 
     @Test
