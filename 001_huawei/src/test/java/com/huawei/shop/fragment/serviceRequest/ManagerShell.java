@@ -1,7 +1,10 @@
 package com.huawei.shop.fragment.serviceRequest;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 import android.widget.ListView;
 
@@ -24,6 +27,14 @@ public final class ManagerShell {
         Activity a = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup().get();
         a.findViewById(tabId).performClick();
         return a;
+    }
+
+    /** The host's part: Android runs each service the app started; Robolectric only records them. */
+    public static void runStartedServices(Application app) throws Exception {
+        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
+            String name = app.getPackageManager().resolveService(intent, 0).serviceInfo.name;
+            Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create().startCommand(0, 1);
+        }
     }
 
     /** The list's data rows (headers and footers left out). */

@@ -2,9 +2,11 @@ package com.huawei.shop.fragment.serviceRequest;
 
 import static com.huawei.shop.fragment.serviceRequest.ManagerShell.rows;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -18,6 +20,9 @@ import com.huawei.shop.ext.widget.PullRefreshListView;
 import com.huawei.shop.main.R;
 import com.huawei.shop.stub.server.ShopServer;
 import com.huawei.shop.testing.Host;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Before;
@@ -90,6 +95,27 @@ public class ServiceRequestJobsTest {
         JsonObject sr = server.record("incident", "srNo", "SR0004");
         assertEquals("Liu Yang Jr", sr.get("contactName").getAsString());
         assertEquals("SN0000000001", sr.get("SN").getAsString());
+    }
+
+    @Test
+    public void uploadedPhotoOpensInPreview() throws Exception {
+        Activity a = ManagerShell.open(R.id.store_manage_service_request);
+        ListView lv = ((PullRefreshListView) a.findViewById(R.id.shop_keeper_pending_lv)).getRefreshableView();
+        Host.await(() -> rows(lv) == 1);
+        lv.performItemClick(null, 1, 0);
+        Host.await(() -> a.findViewById(R.id.upload_camera_iv) != null);
+        a.findViewById(R.id.upload_camera_iv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.take_pic_tv).performClick();
+        File photo = new File(a.getCacheDir(), "photo.png");
+        Files.write(photo.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G'});
+        Intent picked = new Intent().putExtra("intent_selected_picture", photo.getPath());
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
+        ManagerShell.runStartedServices(a.getApplication());
+        View shown = a.findViewById(R.id.upload_img_iv);
+        Host.await(() -> ((View) shown.getParent()).isShown() && shown.hasOnClickListeners());
+
+        shown.performClick();
+        Host.await(() -> a.findViewById(R.id.preview_iv) != null);
     }
 
     @Test
