@@ -20,8 +20,14 @@ public final class ManagerShell {
 
     /** Signs in as manager, opens the activity resolved from com.huawei.shop.manager.activity and taps the tab. */
     public static Activity open(int tabId) throws Exception {
-        Application app = Host.bindRouter();
+        Host.bindRouter();
         Host.signIn("manager");
+        return launch(tabId);
+    }
+
+    /** Opens the shell as its action names it and taps the tab, as the app stands now. */
+    public static Activity launch(int tabId) throws Exception {
+        Application app = Host.bindRouter();
         Intent intent = new Intent("com.huawei.shop.manager.activity").setPackage(app.getPackageName());
         String name = app.getPackageManager().resolveActivity(intent, 0).activityInfo.name;
         Activity a = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup().get();
