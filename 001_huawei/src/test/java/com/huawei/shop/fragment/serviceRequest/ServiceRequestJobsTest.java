@@ -75,6 +75,7 @@ public class ServiceRequestJobsTest {
                 && "Liu Yang".equals(((TextView) a.findViewById(R.id.hw_contactname)).getText().toString()));
         ((TextView) a.findViewById(R.id.hw_contactname)).setText("Liu Yang Jr");
         ((TextView) a.findViewById(R.id.hw_sn)).setText("SN0000000001");
+        a.findViewById(R.id.comlain_order_user_gender_F_rb).performClick();
 
         a.findViewById(R.id.complaint_free_btn).performClick();
         Host.await(() -> ShadowDialog.getLatestDialog() != null
@@ -85,6 +86,8 @@ public class ServiceRequestJobsTest {
         right.findViewById(R.id.positive).performClick();
         Host.await(() -> server.record("freegift", "subject", "Screen care") != null);
         assertEquals("right", server.record("freegift", "subject", "Screen care").get("giftType").getAsString());
+        ListView given = (ListView) a.findViewById(R.id.present_lvs);
+        Host.await(() -> given.getAdapter().getCount() == 2);  // the gift the request had and the right
 
         ((TextView) a.findViewById(R.id.edit_soluction)).setText("Called the customer back");
         a.findViewById(R.id.order_rotational_rbut).performClick();
@@ -95,6 +98,7 @@ public class ServiceRequestJobsTest {
         JsonObject sr = server.record("incident", "srNo", "SR0004");
         assertEquals("Liu Yang Jr", sr.get("contactName").getAsString());
         assertEquals("SN0000000001", sr.get("SN").getAsString());
+        assertEquals(2, sr.get("genderCode").getAsInt());
     }
 
     @Test

@@ -415,6 +415,9 @@ public class ComplaintOrderInfoFragment extends PicBaseFragment implements Compo
         rl_hw_productdesc.setOnClickListener(this);
         user_Genneral.setOnCheckedChangeListener(this);
         hw_genderCode.setOnClickListener(this);
+        for (int id : new int[]{R.id.comlain_order_user_gender_M_rb, R.id.comlain_order_user_gender_F_rb, R.id.comlain_order_user_gender_NO_rb}) {
+            ((CompoundButton) hw_genderCode.findViewById(id)).setOnCheckedChangeListener(this);
+        }
         /*处理获取焦点事件*/
         hw_sn.setOnFocusChangeListener(this);
         /*处理输入法事件*/
@@ -983,7 +986,9 @@ public class ComplaintOrderInfoFragment extends PicBaseFragment implements Compo
                         showPresentList.addAll(response);
 
                         if (addAdapter != null) {
-                            addAdapter.addAll(response);
+                            // the adapter keeps its own copy of the rows: rebuilt on the new list
+                            addAdapter = new AddGiftFreeAdapter(_mActivity, showPresentList);
+                            presentListView.setAdapter(addAdapter);
                         }
                     }
                 }
