@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v4.view.ViewPager;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -58,12 +59,19 @@ public class OneselfJobsTest {
         a.findViewById(R.id.iv_next_mooth).performClick();
         assertEquals(499, week.getCurrentItem());
 
+        a.findViewById(R.id.tv_job_back_today).performClick();
         a.findViewById(R.id.tv_custom_pop).performClick();
         ((ListView) shadowOf(a.getApplication()).getLatestPopupWindow().getContentView()).performItemClick(null, 1, 0);
         GridView grid = (GridView) a.findViewById(R.id.gv_data_content);
         grid.measure(View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 700, 4000);
+        int marked = 0;  // back to today marks today's column
+        for (int i = 0; i < 7; i++) {
+            View day = grid.getChildAt(i).findViewById(R.id.tv_names);
+            marked += ((ColorDrawable) day.getBackground()).getColor() == a.getColor(R.color.white) ? 0 : 1;
+        }
+        assertEquals(1, marked);
         Spanned cell = (Spanned) ((TextView) grid.getChildAt(0).findViewById(R.id.tv_names)).getText();
         ForegroundColorSpan[] marks = cell.getSpans(0, cell.length(), ForegroundColorSpan.class);
         assertEquals(1, marks.length);

@@ -108,9 +108,11 @@ public class ShopJobAdapter extends BaseAdapter {
         }
       }
     });
-    // cells outside the selected column get a white background
+    // cells outside the selected column get a white background, the selected column a grey one
     if (mClickItemPostion < 0 || position % 7 != mClickItemPostion) {
       holder.tvName1.setBackgroundColor(mContext.getResources().getColor(R.color.white));
+    } else {
+      holder.tvName1.setBackgroundColor(mContext.getResources().getColor(R.color.main_table_bg));
     }
     return convertView;
   }
