@@ -150,6 +150,9 @@ public class ServiceRequestJobsTest {
         a.findViewById(R.id.order_close_rbut).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_positive_rbt).performClick();
         Host.await(() -> !"100000040".equals(server.record("incident", "srNo", "SR0005").get("statusCode").getAsString()));
+        Host.await(() -> a.findViewById(R.id.btn_reload_one) != null);
+        a.findViewById(R.id.btn_reload_one).performClick();  // back to the pending list, its row marked
+        Host.await(() -> !a.findViewById(R.id.my_pending_AST).isEnabled() && a.findViewById(R.id.my_pending_close_AST).isEnabled());
     }
 
     private static void layout(View view, int width, int height) {

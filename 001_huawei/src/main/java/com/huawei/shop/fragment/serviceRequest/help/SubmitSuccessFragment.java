@@ -98,6 +98,8 @@ public class SubmitSuccessFragment extends BaseMainFragment {
             Intent mIntent=new Intent();
             mIntent.setAction("com.huawei.shop.refresh.pending");
             _mActivity.sendBroadcast(mIntent,permission);
+            mIntent.setAction("com.huawei.shop.fragment.pengding");
+            _mActivity.sendBroadcast(mIntent,permission);
             MePendingFragment fragment = MePendingFragment.newInstance();
             start(fragment);
         }
