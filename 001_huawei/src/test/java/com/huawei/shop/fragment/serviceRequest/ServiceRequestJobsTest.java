@@ -120,6 +120,10 @@ public class ServiceRequestJobsTest {
 
         shown.performClick();
         Host.await(() -> a.findViewById(R.id.preview_iv) != null);
+        a.onBackPressed();
+        Host.await(() -> a.findViewById(R.id.preview_iv) == null && shown.isShown());
+        a.onBackPressed();  // one step back from the complaint: the pending list
+        Host.await(() -> a.findViewById(R.id.upload_img_iv) == null && a.findViewById(R.id.shop_keeper_pending_lv) != null);
     }
 
     @Test

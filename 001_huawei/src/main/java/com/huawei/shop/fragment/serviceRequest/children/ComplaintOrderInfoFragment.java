@@ -393,7 +393,8 @@ public class ComplaintOrderInfoFragment extends PicBaseFragment implements Compo
     @Override
     public boolean onBackPressedSupport() {
         pop();
-        return super.onBackPressedSupport();
+        // handled: the pop above is the only one
+        return true;
 
 
 
