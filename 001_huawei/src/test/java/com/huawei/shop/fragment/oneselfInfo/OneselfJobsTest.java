@@ -37,6 +37,7 @@ public class OneselfJobsTest {
 
     @After
     public void stop() {
+        ManagerShell.closeAll();
         ShopServer.stop();
     }
 

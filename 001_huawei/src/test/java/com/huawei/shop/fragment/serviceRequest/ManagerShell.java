@@ -10,12 +10,26 @@ import android.widget.ListView;
 
 import com.huawei.shop.testing.Host;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** The store manager's shell as a signed-in manager reaches it: the activity the manager's action names. */
 public final class ManagerShell {
 
+    private static final List<ActivityController<? extends Activity>> OPENED = new ArrayList<>();
+
     private ManagerShell() {
+    }
+
+    /** Ends the shells opened (their fragments leave the event bus and receivers), as leaving the app does. */
+    public static void closeAll() {
+        for (ActivityController<? extends Activity> shell : OPENED) {
+            shell.pause().stop().destroy();
+        }
+        OPENED.clear();
     }
 
     /** Signs in as manager, opens the activity resolved from com.huawei.shop.manager.activity and taps the tab. */
@@ -30,7 +44,9 @@ public final class ManagerShell {
         Application app = Host.bindRouter();
         Intent intent = new Intent("com.huawei.shop.manager.activity").setPackage(app.getPackageName());
         String name = app.getPackageManager().resolveActivity(intent, 0).activityInfo.name;
-        Activity a = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup().get();
+        ActivityController<? extends Activity> shell = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent);
+        OPENED.add(shell);
+        Activity a = shell.setup().get();
         a.findViewById(tabId).performClick();
         return a;
     }

@@ -44,6 +44,7 @@ public class ServiceRequestJobsTest {
 
     @After
     public void stop() {
+        ManagerShell.closeAll();
         ShopServer.stop();
     }
 
