@@ -44,7 +44,7 @@ public class LogService extends IntentService implements INetResultListener{
     /**
      * Set when the upload chain starts, so that a second intent does not start a parallel chain.
      */
-    private boolean isUploading;
+    private volatile boolean isUploading;
 
     private List<String> uploadList = new ArrayList<String>();
     private long logFileSize;
@@ -141,6 +141,15 @@ public class LogService extends IntentService implements INetResultListener{
                         isUploading = true;
                         uploadHandler.sendEmptyMessage(0);
                     }
+                    // The chain runs on the main looper; returning now would let IntentService stop
+                    // the service (and onDestroy drop the EDM handler) mid-chain.
+                    try {
+                        while (isUploading) {
+                            Thread.sleep(100);
+                        }
+                    } catch (InterruptedException e) {
+                        Log.i(TAG, "stopped waiting for the upload chain");
+                    }
                 } else {
                     uploadHandler.sendEmptyMessage(1);
                     Log.i(TAG, "无网络上传失败");
@@ -155,6 +164,9 @@ public class LogService extends IntentService implements INetResultListener{
             edmUtils.uploadFile(path);
         } else {
             Log.e(TAG,"vo.filePath不存在....................... ");
+            // No upload, so no callback: drop its folder from delList and move on to the next file.
+            delList.remove(0);
+            uploadHandler.sendEmptyMessage(0);
         }
     }
     UploadLogEvent event;

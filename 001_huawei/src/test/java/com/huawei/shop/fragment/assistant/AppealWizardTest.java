@@ -1,0 +1,129 @@
+package com.huawei.shop.fragment.assistant;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+
+import com.google.gson.JsonObject;
+import com.huawei.shop.main.R;
+import com.huawei.shop.stub.server.ShopServer;
+import com.huawei.shop.testing.Host;
+
+import android.print.PrintJobInfo;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.huawei.shop.fragment.assistant.appellate.point.FinishInfoFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppealWizardTest {
+    private ShopServer server;
+    private IntakeShell shell;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ShopServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        if (shell != null) {
+            shell.close();
+        }
+        ShopServer.stop();
+    }
+
+    @Test
+    public void appealWalksFiveStepsAndIsStored() throws Exception {
+        IntakeShell s = shell = IntakeShell.open();
+        // step 0: call intake and number (the seeded customer has a reservation; the chosen business type stays)
+        s.takeNumber("13900000001", 1);
+        Host.await(() -> s.view(R.id.user_info_next) != null);
+        JsonObject numbering = server.record("numbering", "hw_mobile", "13900000001");
+        assertEquals("B02", numbering.get("hw_bustype").getAsString());
+        assertEquals("RS0001", numbering.get("hw_reservation").getAsString());
+        // step 1: customer base info, filled from the server's contact
+        Host.await(() -> "Chen Jie".equals(s.text(R.id.base_name)));
+        s.click(R.id.user_info_next);
+        // step 2: the device of the reservation, its rights and product
+        Host.await(() -> s.view(R.id.fault_info_next) != null);
+        Host.await(() -> "Phone One 64G Black".equals(s.text(R.id.product_des)));
+        assertEquals("SN0000000001", s.text(R.id.input_sn_code));
+        assertEquals("Phone One", s.text(R.id.product_list));
+        // the device's repair history tab: its two repaired requests here and one from the TCS
+        s.page(R.id.fault_info_pager, 1);
+        Host.await(() -> ((ListView) s.view(R.id.history_service_list)).getCount() == 3);
+        s.page(R.id.fault_info_pager, 0);
+        s.click(R.id.fault_info_next);
+        // step 3: fault
+        Host.await(() -> s.view(R.id.facility_info_next) != null);
+        s.click(R.id.enter_hitch_appearance);
+        IntakeShell.pickInDialog(R.id.sentence_state_list, 0);
+        s.type(R.id.hitch_des, "Screen flickers");
+        s.click(R.id.facility_info_next);
+        // step 4: other info and submit
+        Host.await(() -> s.view(R.id.other_submit) != null);
+        s.click(R.id.check_in);
+        s.click(R.id.busy);
+        s.click(R.id.first_judge_guarantee_status_choose_area);
+        IntakeShell.pickInDialog(R.id.sentence_state_list, 2);
+        s.click(R.id.service_level_area);
+        IntakeShell.pickInDialog(R.id.material_desc_list, 0);
+        s.click(R.id.other_submit);
+        Host.await(() -> s.view(R.id.print_info) != null);
+        String srNo = s.text(R.id.preview_info);
+        JsonObject sr = server.record("incident", "srNo", srNo);
+        assertEquals("13900000001", sr.get("contactPhone").getAsString());
+        assertEquals("SN0000000001", sr.get("sn").getAsString());
+        assertEquals("F01", sr.get("faultType1").getAsString());
+        assertEquals("Screen flickers", sr.get("feedbackDesc").getAsString());
+        assertEquals("OOW", sr.get("sentencestate").getAsString());
+        assertEquals(100000001, sr.get("requirementType").getAsInt());
+        assertEquals(1, sr.get("repairMode").getAsInt());
+        assertEquals(1, sr.get("priorityCode").getAsInt());
+        // the finish page prints the service sheet of the new request
+        int jobs = ShadowPrintService.JOBS.size();
+        s.click(R.id.print_info);
+        WebView page = IntakeShell.field(IntakeShell.fragment(s.activity.getSupportFragmentManager(), FinishInfoFragment.class), "mWebView");
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertTrue(url, url.contains("/print/getServiceHtml/1?") && url.contains("srNo=" + srNo));
+        shadowOf(page).getWebViewClient().onPageFinished(page, url); // the page loaded (Robolectric's WebView loads nothing)
+        assertEquals(jobs + 1, ShadowPrintService.JOBS.size());
+        assertEquals(PrintJobInfo.STATE_QUEUED, ShadowPrintService.JOBS.get(jobs).getState());
+    }
+
+    /** A device the rights server does not know is refused at step 2 for an account not allowed unknown SNs. */
+    @Test
+    public void unknownDeviceRefusedForClerk() throws Exception {
+        IntakeShell s = shell = IntakeShell.open();
+        s.takeNumber("13900000003", 0);
+        Host.await(() -> "Zhou Min".equals(s.text(R.id.base_name)));
+        s.click(R.id.user_info_next);
+        Host.await(() -> s.view(R.id.fault_info_next) != null);
+        s.type(R.id.input_sn_code, "SN9999999999");
+        ((TextView) s.view(R.id.input_sn_code)).onEditorAction(EditorInfo.IME_ACTION_SEND);
+        Host.await(() -> "设备号不存在!".equals(IntakeShell.toast()));
+        s.click(R.id.product_list_enter_area);
+        IntakeShell.pickInDialog(R.id.model_select_lv, 0);
+        s.click(R.id.enter_product_type_area);
+        IntakeShell.pickInDialog(R.id.model_select_lv, 0);
+        Host.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        s.click(R.id.product_des_area);
+        IntakeShell.pickInDialog(R.id.material_desc_list, 0);
+        s.click(R.id.fault_info_next);
+        assertEquals(s.activity.getString(R.string.can_not_recode), IntakeShell.toast());
+        assertNull(s.view(R.id.facility_info_next));
+    }
+}
