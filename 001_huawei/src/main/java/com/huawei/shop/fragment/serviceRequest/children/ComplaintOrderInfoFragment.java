@@ -393,7 +393,8 @@ public class ComplaintOrderInfoFragment extends PicBaseFragment implements Compo
     @Override
     public boolean onBackPressedSupport() {
         pop();
-        return super.onBackPressedSupport();
+        // handled: the pop above is the only one
+        return true;
 
 
 
@@ -415,6 +416,9 @@ public class ComplaintOrderInfoFragment extends PicBaseFragment implements Compo
         rl_hw_productdesc.setOnClickListener(this);
         user_Genneral.setOnCheckedChangeListener(this);
         hw_genderCode.setOnClickListener(this);
+        for (int id : new int[]{R.id.comlain_order_user_gender_M_rb, R.id.comlain_order_user_gender_F_rb, R.id.comlain_order_user_gender_NO_rb}) {
+            ((CompoundButton) hw_genderCode.findViewById(id)).setOnCheckedChangeListener(this);
+        }
         /*处理获取焦点事件*/
         hw_sn.setOnFocusChangeListener(this);
         /*处理输入法事件*/
@@ -804,7 +808,7 @@ public class ComplaintOrderInfoFragment extends PicBaseFragment implements Compo
             body.put("cityCode", cityCode);
             body.put("memberLevel", memberlevel);
             body.put("cloudAccount", cloudaccount);
-            body.put("SN", TextUtils.isEmpty(hw_sn.getText()) ? null : "");
+            body.put("SN", TextUtils.isEmpty(hw_sn.getText()) ? null : hw_sn.getText().toString().trim());
             body.put("productSeries", productSeriesSelectCode);
             body.put("productModel", productModelTypeSelectCode);
             body.put("productDesc", materialCode);
@@ -983,7 +987,9 @@ public class ComplaintOrderInfoFragment extends PicBaseFragment implements Compo
                         showPresentList.addAll(response);
 
                         if (addAdapter != null) {
-                            addAdapter.addAll(response);
+                            // the adapter keeps its own copy of the rows: rebuilt on the new list
+                            addAdapter = new AddGiftFreeAdapter(_mActivity, showPresentList);
+                            presentListView.setAdapter(addAdapter);
                         }
                     }
                 }

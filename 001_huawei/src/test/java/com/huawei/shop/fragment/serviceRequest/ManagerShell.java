@@ -1,0 +1,66 @@
+package com.huawei.shop.fragment.serviceRequest;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.huawei.shop.testing.Host;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/** The store manager's shell as a signed-in manager reaches it: the activity the manager's action names. */
+public final class ManagerShell {
+
+    private static final List<ActivityController<? extends Activity>> OPENED = new ArrayList<>();
+
+    private ManagerShell() {
+    }
+
+    /** Ends the shells opened (their fragments leave the event bus and receivers), as leaving the app does. */
+    public static void closeAll() {
+        for (ActivityController<? extends Activity> shell : OPENED) {
+            shell.pause().stop().destroy();
+        }
+        OPENED.clear();
+    }
+
+    /** Signs in as manager, opens the activity resolved from com.huawei.shop.manager.activity and taps the tab. */
+    public static Activity open(int tabId) throws Exception {
+        Host.bindRouter();
+        Host.signIn("manager");
+        return launch(tabId);
+    }
+
+    /** Opens the shell as its action names it and taps the tab, as the app stands now. */
+    public static Activity launch(int tabId) throws Exception {
+        Application app = Host.bindRouter();
+        Intent intent = new Intent("com.huawei.shop.manager.activity").setPackage(app.getPackageName());
+        String name = app.getPackageManager().resolveActivity(intent, 0).activityInfo.name;
+        ActivityController<? extends Activity> shell = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent);
+        OPENED.add(shell);
+        Activity a = shell.setup().get();
+        a.findViewById(tabId).performClick();
+        return a;
+    }
+
+    /** The host's part: Android runs each service the app started; Robolectric only records them. */
+    public static void runStartedServices(Application app) throws Exception {
+        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
+            String name = app.getPackageManager().resolveService(intent, 0).serviceInfo.name;
+            Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create().startCommand(0, 1);
+        }
+    }
+
+    /** The list's data rows (headers and footers left out). */
+    public static int rows(ListView lv) {
+        return lv.getAdapter() == null ? 0 : lv.getAdapter().getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount();
+    }
+}

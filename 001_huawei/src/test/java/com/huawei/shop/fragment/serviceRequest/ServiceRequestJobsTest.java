@@ -1,0 +1,180 @@
+package com.huawei.shop.fragment.serviceRequest;
+
+import static com.huawei.shop.fragment.serviceRequest.ManagerShell.rows;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.huawei.shop.bean.assistant.ComplaintBean;
+import com.huawei.shop.ext.widget.PullRefreshListView;
+import com.huawei.shop.main.R;
+import com.huawei.shop.stub.server.ShopServer;
+import com.huawei.shop.testing.Host;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The service tab of the store manager's shell: pending complaints, pending close, my documents. */
+@RunWith(RobolectricTestRunner.class)
+public class ServiceRequestJobsTest {
+
+    private ShopServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = ShopServer.start();
+    }
+
+    @After
+    public void stop() {
+        ManagerShell.closeAll();
+        ShopServer.stop();
+    }
+
+    @Test
+    public void pendingListPagesOnPullUp() throws Exception {
+        JsonObject pending = server.record("incident", "srNo", "SR0004");
+        for (int i = 0; i < 6; i++) {
+            JsonObject sr = pending.deepCopy();
+            sr.addProperty("srNo", "SR010" + i);
+            server.records("incident").add(sr);
+        }
+        Activity a = ManagerShell.open(R.id.store_manage_service_request);
+        PullRefreshListView pull = (PullRefreshListView) a.findViewById(R.id.shop_keeper_pending_lv);
+        ListView lv = pull.getRefreshableView();
+        TextView count = (TextView) a.findViewById(R.id.pending_order_number_tv);
+        Host.await(() -> rows(lv) == 5 && "7".equals(count.getText().toString()));
+
+        drag(pull, 3000, 100);
+        Host.await(() -> rows(lv) == 7);
+    }
+
+    @Test
+    public void complaintEditedGivenARightAndTransferred() throws Exception {
+        Activity a = ManagerShell.open(R.id.store_manage_service_request);
+        ListView lv = ((PullRefreshListView) a.findViewById(R.id.shop_keeper_pending_lv)).getRefreshableView();
+        Host.await(() -> rows(lv) == 1);
+        lv.performItemClick(null, 1, 0);
+        Host.await(() -> a.findViewById(R.id.hw_contactname) != null
+                && "Liu Yang".equals(((TextView) a.findViewById(R.id.hw_contactname)).getText().toString()));
+        ((TextView) a.findViewById(R.id.hw_contactname)).setText("Liu Yang Jr");
+        ((TextView) a.findViewById(R.id.hw_sn)).setText("SN0000000001");
+        a.findViewById(R.id.comlain_order_user_gender_F_rb).performClick();
+
+        a.findViewById(R.id.complaint_free_btn).performClick();
+        Host.await(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.comlain_free_arrow_right_layout) != null);
+        Dialog right = ShadowDialog.getLatestDialog();
+        right.findViewById(R.id.comlain_free_arrow_right_layout).performClick();
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.model_select_lv)).performItemClick(null, 0, 0);
+        right.findViewById(R.id.positive).performClick();
+        Host.await(() -> server.record("freegift", "subject", "Screen care") != null);
+        assertEquals("right", server.record("freegift", "subject", "Screen care").get("giftType").getAsString());
+        ListView given = (ListView) a.findViewById(R.id.present_lvs);
+        Host.await(() -> given.getAdapter().getCount() == 2);  // the gift the request had and the right
+
+        ((TextView) a.findViewById(R.id.edit_soluction)).setText("Called the customer back");
+        a.findViewById(R.id.order_rotational_rbut).performClick();
+        Dialog transfer = ShadowDialog.getLatestDialog();
+        ((ListView) transfer.findViewById(R.id.order_rotational_select_lv)).performItemClick(null, 0, 0);
+        transfer.findViewById(R.id.order_positive_rbt).performClick();
+        Host.await(() -> "clerk".equals(server.record("incident", "srNo", "SR0004").get("ownerId").getAsString()));
+        JsonObject sr = server.record("incident", "srNo", "SR0004");
+        assertEquals("Liu Yang Jr", sr.get("contactName").getAsString());
+        assertEquals("SN0000000001", sr.get("SN").getAsString());
+        assertEquals(2, sr.get("genderCode").getAsInt());
+    }
+
+    @Test
+    public void uploadedPhotoOpensInPreview() throws Exception {
+        Activity a = ManagerShell.open(R.id.store_manage_service_request);
+        ListView lv = ((PullRefreshListView) a.findViewById(R.id.shop_keeper_pending_lv)).getRefreshableView();
+        Host.await(() -> rows(lv) == 1);
+        lv.performItemClick(null, 1, 0);
+        Host.await(() -> a.findViewById(R.id.upload_camera_iv) != null);
+        a.findViewById(R.id.upload_camera_iv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.take_pic_tv).performClick();
+        File photo = new File(a.getCacheDir(), "photo.png");
+        Files.write(photo.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G'});
+        Intent picked = new Intent().putExtra("intent_selected_picture", photo.getPath());
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
+        ManagerShell.runStartedServices(a.getApplication());
+        View shown = a.findViewById(R.id.upload_img_iv);
+        Host.await(() -> ((View) shown.getParent()).isShown() && shown.hasOnClickListeners());
+
+        shown.performClick();
+        Host.await(() -> a.findViewById(R.id.preview_iv) != null);
+        a.onBackPressed();
+        Host.await(() -> a.findViewById(R.id.preview_iv) == null && shown.isShown());
+        a.onBackPressed();  // one step back from the complaint: the pending list
+        Host.await(() -> a.findViewById(R.id.upload_img_iv) == null && a.findViewById(R.id.shop_keeper_pending_lv) != null);
+    }
+
+    @Test
+    public void myDocumentsSwitchStatus() throws Exception {
+        Activity a = ManagerShell.open(R.id.store_manage_service_request);
+        a.findViewById(R.id.my_documents_rl).performClick();
+        Host.await(() -> a.findViewById(R.id.m_document_order_lv) != null);
+        ListView lv = ((PullRefreshListView) a.findViewById(R.id.m_document_order_lv)).getRefreshableView();
+        RecyclerView tabs = (RecyclerView) a.findViewById(R.id.title_stand_hlv);
+        Host.await(() -> rows(lv) == 2 && tabs.getAdapter().getItemCount() == 7);
+
+        layout(tabs, 4000, 100);
+        tabs.getChildAt(5).findViewById(R.id.me_document_titles_tv).performClick();  // "Pending close", after "All" and four other statuses
+        Host.await(() -> rows(lv) == 1 && "SR0005".equals(((ComplaintBean) lv.getItemAtPosition(1)).srNo));
+    }
+
+    @Test
+    public void pendingCloseListOpensARequestToClose() throws Exception {
+        Activity a = ManagerShell.open(R.id.store_manage_service_request);
+        a.findViewById(R.id.my_pending_close_AST).performClick();
+        Host.await(() -> a.findViewById(R.id.me_pending_close_lv) != null);
+        ListView lv = ((PullRefreshListView) a.findViewById(R.id.me_pending_close_lv)).getRefreshableView();
+        Host.await(() -> rows(lv) == 1);
+
+        lv.performItemClick(null, 1, 0);
+        Host.await(() -> a.findViewById(R.id.tv_close_number) != null);
+        assertEquals("SR0005", ((TextView) a.findViewById(R.id.tv_close_number)).getText().toString());
+        a.findViewById(R.id.order_close_rbut).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_positive_rbt).performClick();
+        Host.await(() -> !"100000040".equals(server.record("incident", "srNo", "SR0005").get("statusCode").getAsString()));
+        Host.await(() -> a.findViewById(R.id.btn_reload_one) != null);
+        a.findViewById(R.id.btn_reload_one).performClick();  // back to the pending list, its row marked
+        Host.await(() -> !a.findViewById(R.id.my_pending_AST).isEnabled() && a.findViewById(R.id.my_pending_close_AST).isEnabled());
+    }
+
+    private static void layout(View view, int width, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, width, height);
+    }
+
+    private static void drag(View view, float fromY, float toY) {
+        layout(view, 480, 4000);
+        float[] ys = {fromY, fromY + (toY - fromY) / 10, toY, toY};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            long now = SystemClock.uptimeMillis();
+            MotionEvent e = MotionEvent.obtain(now, now, actions[i], 240, ys[i], 0);
+            view.dispatchTouchEvent(e);
+            e.recycle();
+        }
+    }
+}
