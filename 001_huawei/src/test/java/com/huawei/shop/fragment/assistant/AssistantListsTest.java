@@ -56,6 +56,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The clerk's service tab: menu badges, pending-connect, take-phone and document lists, preview. */
 @RunWith(RobolectricTestRunner.class)
@@ -135,6 +136,9 @@ public class AssistantListsTest {
         obtain.findViewById(R.id.tv_obtain_phone_msg_notifal).performClick();
         obtain.findViewById(R.id.tv_obtain_phone_send_msg).performClick();
         Host.await(() -> server.records("grabnotice").size() == 1);
+        // the app has the server's answer (its toast) before the clock moves on to the message list's 5 s poll
+        String sent = RuntimeEnvironment.getApplication().getString(R.string.repair_msg_hint);
+        Host.await(() -> sent.equals(ShadowToast.getTextOfLatestToast()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         Host.await(() -> ((ListView) obtain.findViewById(R.id.lv_assistant_take_phone_record_list)).getCount() == 2);
         obtain.findViewById(R.id.order_submit_rbut).performClick();
