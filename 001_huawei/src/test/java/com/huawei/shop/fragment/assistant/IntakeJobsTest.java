@@ -6,19 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-
-import com.google.gson.JsonObject;
-import com.huawei.shop.main.R;
-import com.huawei.shop.stub.server.ShopServer;
-import com.huawei.shop.testing.Host;
-
 import android.print.PrintJobInfo;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.huawei.shop.fragment.assistant.appellate.point.FinishInfoFragment;
+import com.huawei.shop.main.R;
+import com.huawei.shop.stub.server.ShopServer;
+import com.huawei.shop.testing.Host;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,8 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+/** The intake jobs from the clerk shell's service tab: the appeal wizard, the customer's history, the complaint order. */
 @RunWith(RobolectricTestRunner.class)
-public class AppealWizardTest {
+public class IntakeJobsTest {
     private ShopServer server;
     private IntakeShell shell;
 
@@ -125,5 +124,66 @@ public class AppealWizardTest {
         s.click(R.id.fault_info_next);
         assertEquals(s.activity.getString(R.string.can_not_recode), IntakeShell.toast());
         assertNull(s.view(R.id.facility_info_next));
+    }
+
+    /** Step 1's tabs show the seeded customer's service requests, trades and reservation. */
+    @Test
+    public void historyTabsShowTheCustomersRecords() throws Exception {
+        IntakeShell s = shell = IntakeShell.open();
+        s.takeNumber("13900000001", 0);
+        Host.await(() -> "Chen Jie".equals(s.text(R.id.base_name)));
+        s.page(R.id.user_info_pager, 1);
+        Host.await(() -> ((ListView) s.view(R.id.history_sr_list)).getCount() == 2);
+        s.page(R.id.user_info_pager, 2);
+        Host.await(() -> ((ListView) s.view(R.id.deal_list)).getCount() == 1);
+        s.page(R.id.user_info_pager, 3);
+        Host.await(() -> "RS0001".equals(s.text(R.id.order_number)));
+    }
+
+    /** A phone number the account's rule refuses stops intake before any number is taken. */
+    @Test
+    public void wrongPhoneIsRefusedAtIntake() throws Exception {
+        IntakeShell s = shell = IntakeShell.open();
+        s.takeNumber("2390000000", 0);
+        assertEquals(s.activity.getString(R.string.please_input_right_number), IntakeShell.toast());
+        assertNull(server.record("numbering", "hw_mobile", "2390000000"));
+        assertNull(s.view(R.id.user_info_next));
+    }
+
+    /** A complaint about a device the server does not know is still sent, and its success page shows the new number. */
+    @Test
+    public void complaintWithUnknownImeiIsSubmitted() throws Exception {
+        IntakeShell s = shell = IntakeShell.open();
+        s.click(R.id.shop_creat_complain_order_rl);
+        s.type(R.id.comlain_order_user_tel_et, "13900000002");
+        ((TextView) s.view(R.id.comlain_order_user_tel_et)).onEditorAction(EditorInfo.IME_ACTION_SEND);
+        Host.await(() -> "Liu Yang".equals(s.text(R.id.comlain_order_user_name_tv)));
+        s.click(R.id.comlain_order_service_type_large_select_iv);
+        IntakeShell.pickInDialog(R.id.model_select_lv, 0);
+        s.click(R.id.comlain_order_service_type_small_select_iv);
+        IntakeShell.pickInDialog(R.id.model_select_lv, 1);
+        s.type(R.id.comlain_order_service_describe_edittext, "Rude at the counter");
+        s.type(R.id.practice_expense_et, "869999999999999");
+        ((TextView) s.view(R.id.practice_expense_et)).onEditorAction(EditorInfo.IME_ACTION_SEND);
+        Host.await(() -> "IMEI号不存在!".equals(IntakeShell.toast()));
+        s.click(R.id.comlain_order_product_series_select_ll);
+        IntakeShell.pickInDialog(R.id.model_select_lv, 0);
+        s.click(R.id.comlain_order_product_model_select_ll);
+        IntakeShell.pickInDialog(R.id.model_select_lv, 0);
+        Host.await(() -> !ShadowDialog.getLatestDialog().isShowing()); // the model's materials are in
+        s.click(R.id.comlain_order_product_describe_select_iv);
+        IntakeShell.pickInDialog(R.id.model_select_lv, 0);
+        s.click(R.id.complaint_submit);
+        Host.await(() -> s.view(R.id.submit_success_content_text) != null);
+        JsonObject sr = server.record("incident", "description", "Rude at the counter");
+        assertEquals("13900000002", sr.get("contactPhone").getAsString());
+        assertEquals("C0102", sr.get("srsubTypeCode").getAsString());
+        assertEquals("869999999999999", sr.get("imei").getAsString());
+        assertEquals("M0101", sr.get("productModelCode").getAsString());
+        assertTrue(s.text(R.id.submit_success_content_text).contains(sr.get("srNo").getAsString()));
+        // Reload leaves the page for an empty complaint form
+        s.click(R.id.btn_reload_one);
+        Host.await(() -> s.view(R.id.submit_success_content_text) == null);
+        assertEquals("", s.text(R.id.comlain_order_user_tel_et));
     }
 }
