@@ -3,6 +3,7 @@ package com.huawei.shop.fragment.assistant;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -86,9 +87,13 @@ final class IntakeShell {
         ((TextView) view(id)).setText(text);
     }
 
-    /** Waits for the list dialog with list listId, then picks its row. */
+    /** Waits for the showing list dialog with list listId to hold the row (its data may come from the server), then picks it. */
     static void pickInDialog(int listId, int row) throws InterruptedException {
-        Host.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(listId) != null);
+        Host.await(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            ListView list = d == null || !d.isShowing() ? null : d.findViewById(listId);
+            return list != null && list.getAdapter().getCount() > row;
+        });
         ListView l = ShadowDialog.getLatestDialog().findViewById(listId);
         l.performItemClick(null, row, row);
         shadowOf(Looper.getMainLooper()).idle();
