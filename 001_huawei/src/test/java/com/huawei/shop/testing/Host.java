@@ -4,7 +4,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Service;
 import android.content.ComponentName;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.google.gson.Gson;
@@ -86,5 +88,18 @@ public final class Host {
         IPreferences.saveKey(user.Key);
         IPreferences.saveUniportalAccount(user.uniportalAccount);
         return user;
+    }
+
+    /** The host's part: Android runs each service the app started; Robolectric only records them. */
+    public static void runStartedServices() {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
+            String name = app.getPackageManager().resolveService(intent, 0).serviceInfo.name;
+            try {
+                Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create().startCommand(0, 1);
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 }

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -187,7 +185,7 @@ public class AssistantListsTest {
         assertEquals("Battery/Audio", text(find(AcceptPhoneFragment.class).getView(), R.id.accept_a_feedbackFaultType_tv));
         find(AcceptPhoneFragment.class).getView().findViewById(R.id.voice_tv).performClick();
         Host.await(() -> {
-            runStartedServices();
+            Host.runStartedServices();
             return find(PreviewFragment.class) != null && find(PreviewFragment.class).getView() != null;
         });
         String path = find(PreviewFragment.class).getArguments().getString("preview");
@@ -217,19 +215,6 @@ public class AssistantListsTest {
         return list;
     }
 
-    /** The host's part: Android runs the services the app started; Robolectric only records them. */
-    private static void runStartedServices() {
-        Application app = RuntimeEnvironment.getApplication();
-        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
-            try {
-                Class<? extends Service> cls = Class.forName(app.getPackageManager().resolveService(intent, 0).serviceInfo.name)
-                        .asSubclass(Service.class);
-                Robolectric.buildService(cls, intent).create().startCommand(0, 1);
-            } catch (ClassNotFoundException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
 
     /** Puts a document into the server's store as another client would; returns its id. */
     private static String store(byte[] bytes) throws Exception {

@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Service;
 import android.content.Intent;
 import android.widget.ListView;
 
@@ -51,13 +50,6 @@ public final class ManagerShell {
         return a;
     }
 
-    /** The host's part: Android runs each service the app started; Robolectric only records them. */
-    public static void runStartedServices(Application app) throws Exception {
-        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
-            String name = app.getPackageManager().resolveService(intent, 0).serviceInfo.name;
-            Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create().startCommand(0, 1);
-        }
-    }
 
     /** The list's data rows (headers and footers left out). */
     public static int rows(ListView lv) {

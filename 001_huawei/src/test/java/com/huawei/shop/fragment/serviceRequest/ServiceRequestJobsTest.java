@@ -115,7 +115,7 @@ public class ServiceRequestJobsTest {
         Files.write(photo.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G'});
         Intent picked = new Intent().putExtra("intent_selected_picture", photo.getPath());
         shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
-        ManagerShell.runStartedServices(a.getApplication());
+        Host.runStartedServices();
         View shown = a.findViewById(R.id.upload_img_iv);
         Host.await(() -> ((View) shown.getParent()).isShown() && shown.hasOnClickListeners());
 
