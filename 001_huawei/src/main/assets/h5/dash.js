@@ -1,12 +1,6 @@
 /* Shared by the dashboard pages. The host registers its bridge as window.Interfaces and answers
    Interfaces.getData(url, uuid, methodType, callbackName, paramsJson) by calling
    callbackName("<json>") with {requestID, resultdata, resultState ("0" ok, "1" empty), ...}. */
-var s = document.createElement('style');
-s.textContent = 'body{font-family:sans-serif;color:#333;margin:8px}table{border-collapse:collapse;width:100%;margin:4px 0 12px}' +
-    'td,th{border:1px solid #ccc;padding:4px;font-size:13px;text-align:left}th{background:#eee}' +
-    'button{margin:4px 4px 4px 0;padding:6px 10px}input{width:7em}h4{margin:10px 0 2px}';
-document.head.appendChild(s);
-
 function $(id) { return document.getElementById(id); }
 function esc(t) { return String(t).replace(/&/g, '&amp;').replace(/</g, '&lt;'); }
 function pad(n) { return ('0' + n).slice(-2); }

@@ -57,11 +57,6 @@ public abstract class ShopBaseAdapter<T> extends BaseAdapter {
         return getItemView(position, convertView, holder);
     }
 
-    public void addAll(List<T> list) {
-        data.addAll(list);
-        notifyDataSetChanged();
-    }
-
     public static class ViewHolder {
         private final View itemView;
         private final SparseArray<View> views = new SparseArray<View>();

@@ -140,11 +140,10 @@ public class MCloudRunTime extends Application {
     }
 
     /**
-     * The installed bundle APKs by package name, and the upgrade notes the version check found.
+     * The installed bundle APKs by package name.
      */
     public static class BundleDataManager {
         private final Map<String, BaseBundle> mBundles = new ConcurrentHashMap<String, BaseBundle>();
-        private final Map<String, BundleVersionCheckHelper.VersionInfo> mVersionInfos = new ConcurrentHashMap<String, BundleVersionCheckHelper.VersionInfo>();
 
         public String[] listBundles() {
             return mBundles.keySet().toArray(new String[0]);
@@ -177,8 +176,8 @@ public class MCloudRunTime extends Application {
             LogTools.getInstance().d(TAG, "bundle cache ready: " + mBundles.keySet());
         }
 
+        /** Nothing reads the upgrade notes here, so they are not kept. */
         public void addVersionInfo(String alias, BundleVersionCheckHelper.VersionInfo versionInfo) {
-            mVersionInfos.put(alias, versionInfo);
         }
     }
 
