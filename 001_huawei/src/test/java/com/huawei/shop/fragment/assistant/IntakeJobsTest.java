@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.print.PrintJobInfo;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
@@ -17,6 +18,8 @@ import com.huawei.shop.fragment.assistant.appellate.point.FinishInfoFragment;
 import com.huawei.shop.main.R;
 import com.huawei.shop.stub.server.ShopServer;
 import com.huawei.shop.testing.Host;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -72,14 +75,26 @@ public class IntakeJobsTest {
         IntakeShell.pickInDialog(R.id.sentence_state_list, 0);
         s.type(R.id.hitch_des, "Screen flickers");
         s.click(R.id.facility_info_next);
-        // step 4: other info and submit
+        // step 4: other info; the device has no full maintenance, so only a state judged out of warranty is taken
         Host.await(() -> s.view(R.id.other_submit) != null);
         s.click(R.id.check_in);
         s.click(R.id.busy);
         s.click(R.id.first_judge_guarantee_status_choose_area);
+        IntakeShell.pickInDialog(R.id.sentence_state_list, 0);
+        s.click(R.id.other_submit);
+        assertEquals(s.activity.getString(R.string.is_buy_stop), IntakeShell.toast());
+        s.click(R.id.first_judge_guarantee_status_choose_area);
         IntakeShell.pickInDialog(R.id.sentence_state_list, 2);
         s.click(R.id.service_level_area);
         IntakeShell.pickInDialog(R.id.material_desc_list, 0);
+        // a repair shows the engineer, a give-up its reason and description; Submit shows for both
+        assertTrue(s.view(R.id.check_engineer_area).isShown() && !s.view(R.id.give_up_fix_des).isShown() && s.view(R.id.other_submit).isShown());
+        s.click(R.id.is_give_up);
+        assertTrue(!s.view(R.id.check_engineer_area).isShown() && s.view(R.id.give_up_fix_des).isShown() && s.view(R.id.other_submit).isShown());
+        s.click(R.id.give_up_click_area);
+        IntakeShell.pickInDialog(R.id.material_desc_list, 1);
+        s.type(R.id.give_up_fix_des, "Too slow");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));  // Submit again only after its double-tap guard
         s.click(R.id.other_submit);
         Host.await(() -> s.view(R.id.print_info) != null);
         String srNo = s.text(R.id.preview_info);
@@ -92,6 +107,9 @@ public class IntakeJobsTest {
         assertEquals(100000001, sr.get("requirementType").getAsInt());
         assertEquals(1, sr.get("repairMode").getAsInt());
         assertEquals(1, sr.get("priorityCode").getAsInt());
+        assertEquals(100000001, sr.get("continueOrGiveUp").getAsInt());
+        assertEquals(100000001, sr.get("giveupRepairReason").getAsInt());
+        assertEquals("Too slow", sr.get("giveupRepairDesc").getAsString());
         // the finish page prints the service sheet of the new request
         int jobs = ShadowPrintService.JOBS.size();
         s.click(R.id.print_info);
