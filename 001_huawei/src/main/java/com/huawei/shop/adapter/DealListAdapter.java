@@ -5,17 +5,16 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.huawei.shop.base.SupportAdapter;
-import com.huawei.shop.bean.assistant.OrderInfoBean;
-import com.huawei.shop.bean.assistant.ProductInfoBean;
 import com.huawei.shop.main.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
- * Trade records: one row per record map, "order_info" (OrderInfoBean) and "product_info"
- * (list of ProductInfoBean).
+ * Trade records: one row per record map, as ShopHttpClient hands them over for map results: "order_info" a map
+ * with OrderInfoBean's keys, "product_info" a list of maps with ProductInfoBean's keys.
  */
 public class DealListAdapter extends SupportAdapter<HashMap<String, Object>> {
 
@@ -36,19 +35,19 @@ public class DealListAdapter extends SupportAdapter<HashMap<String, Object>> {
     @SuppressWarnings("unchecked")
     public void onInitView(View view, int position) {
         HashMap<String, Object> record = getItem(position);
-        OrderInfoBean order = (OrderInfoBean) record.get("order_info");
-        List<ProductInfoBean> products = (List<ProductInfoBean>) record.get("product_info");
+        Map<String, Object> order = (Map<String, Object>) record.get("order_info");
+        List<Map<String, Object>> products = (List<Map<String, Object>>) record.get("product_info");
         TextView orderTv = get(view, R.id.deal_order_id_tv);
         TextView productsTv = get(view, R.id.deal_products_tv);
         TextView stateTv = get(view, R.id.deal_state_tv);
 
         StringBuilder names = new StringBuilder();
         if (products != null) {
-            for (ProductInfoBean p : products) {
+            for (Map<String, Object> p : products) {
                 if (names.length() > 0) {
                     names.append('\n');
                 }
-                names.append(p.PRODUCT_NAME).append(" x").append(p.PRODUCT_QUANTITY);
+                names.append(p.get("PRODUCT_NAME")).append(" x").append(p.get("PRODUCT_QUANTITY"));
             }
         }
         productsTv.setText(names);
@@ -57,13 +56,13 @@ public class DealListAdapter extends SupportAdapter<HashMap<String, Object>> {
             stateTv.setText("");
             return;
         }
-        orderTv.setText(order.order_id + "  " + (order.spend_time == null ? "" : order.spend_time));
-        String status = order.order_status == null ? "" : order.order_status;
+        orderTv.setText(order.get("order_id") + "  " + (order.get("spend_time") == null ? "" : order.get("spend_time")));
+        String status = order.get("order_status") == null ? "" : order.get("order_status").toString();
         try {
             status = STATUS[Integer.parseInt(status) - 1];
         } catch (RuntimeException e) {
             // unknown code: shown as sent
         }
-        stateTv.setText(order.pay_amount == null ? status : status + "  " + order.pay_amount);
+        stateTv.setText(order.get("pay_amount") == null ? status : status + "  " + order.get("pay_amount"));
     }
 }

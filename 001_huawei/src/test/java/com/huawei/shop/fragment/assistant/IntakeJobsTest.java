@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.print.PrintJobInfo;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -154,6 +155,10 @@ public class IntakeJobsTest {
         Host.await(() -> ((ListView) s.view(R.id.history_sr_list)).getCount() == 2);
         s.page(R.id.user_info_pager, 2);
         Host.await(() -> ((ListView) s.view(R.id.deal_list)).getCount() == 1);
+        ListView deals = s.view(R.id.deal_list);
+        View deal = deals.getAdapter().getView(0, null, deals);
+        assertEquals("Phone One 64G x1", ((TextView) deal.findViewById(R.id.deal_products_tv)).getText().toString());
+        assertEquals("Paid  2999", ((TextView) deal.findViewById(R.id.deal_state_tv)).getText().toString());
         s.page(R.id.user_info_pager, 3);
         Host.await(() -> "RS0001".equals(s.text(R.id.order_number)));
     }
