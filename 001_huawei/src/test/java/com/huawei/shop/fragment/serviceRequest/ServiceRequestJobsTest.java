@@ -90,6 +90,18 @@ public class ServiceRequestJobsTest {
         ListView given = (ListView) a.findViewById(R.id.present_lvs);
         Host.await(() -> given.getAdapter().getCount() == 2);  // the gift the request had and the right
 
+        a.findViewById(R.id.complaint_gift_btn).performClick();
+        Dialog gift = ShadowDialog.getLatestDialog();
+        gift.findViewById(R.id.comlain_gift_arrow_right_layout).performClick();
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.model_select_lv)).performItemClick(null, 1, 1);
+        gift.findViewById(R.id.complaint_gift_plus_count_iv).performClick();
+        gift.findViewById(R.id.complaint_gift_plus_count_iv).performClick();
+        gift.findViewById(R.id.complaint_gift_decrement_count_iv).performClick();
+        gift.findViewById(R.id.positive).performClick();
+        Host.await(() -> server.record("freegift", "subject", "Phone case") != null);
+        assertEquals(1, server.record("freegift", "subject", "Phone case").get("hw_quantity").getAsInt());
+        Host.await(() -> given.getAdapter().getCount() == 3);
+
         ((TextView) a.findViewById(R.id.edit_soluction)).setText("Called the customer back");
         a.findViewById(R.id.order_rotational_rbut).performClick();
         Dialog transfer = ShadowDialog.getLatestDialog();
