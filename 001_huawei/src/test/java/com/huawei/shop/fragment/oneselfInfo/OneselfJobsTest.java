@@ -1,9 +1,13 @@
 package com.huawei.shop.fragment.oneselfInfo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.view.ViewPager;
 import android.text.Spanned;
@@ -19,11 +23,15 @@ import com.huawei.shop.stub.server.ShopServer;
 import com.huawei.shop.testing.Host;
 import com.huawei.shop.utils.IPreferences;
 
+import java.util.Arrays;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 
 /** The profile tab of the store manager's shell: my profile and the shift calendar. */
@@ -52,6 +60,8 @@ public class OneselfJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w1920dp-h1080dp-mdpi")
     public void calendarMovesAWeekAndFiltersByName() throws Exception {
         Activity a = ManagerShell.open(R.id.store_manager_head_area);
         a.findViewById(R.id.oneself_order_item_rb).performClick();
@@ -61,6 +71,16 @@ public class OneselfJobsTest {
         assertEquals(499, week.getCurrentItem());
 
         a.findViewById(R.id.tv_job_back_today).performClick();
+        // the week strip shows whole, today's number on a coloured circle
+        Host.await(() -> week.getHeight() > 0);
+        assertEquals(week.getChildAt(0).getMeasuredHeight(), week.getHeight());
+        Bitmap strip = Bitmap.createBitmap(week.getWidth(), week.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(strip);
+        canvas.translate(-week.getScrollX(), 0);
+        week.draw(canvas);
+        int[] px = new int[strip.getWidth() * strip.getHeight()];
+        strip.getPixels(px, 0, strip.getWidth(), 0, 0, strip.getWidth(), strip.getHeight());
+        assertTrue(Arrays.stream(px).anyMatch(c -> c == Color.parseColor("#1E88E5")));
         a.findViewById(R.id.tv_custom_pop).performClick();
         ((ListView) shadowOf(a.getApplication()).getLatestPopupWindow().getContentView()).performItemClick(null, 1, 0);
         GridView grid = (GridView) a.findViewById(R.id.gv_data_content);

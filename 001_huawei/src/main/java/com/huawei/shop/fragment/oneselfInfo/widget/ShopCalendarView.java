@@ -121,6 +121,7 @@ public class ShopCalendarView extends View {
         mSmallCirclePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
         mCirclePaint.setStyle(Paint.Style.FILL);
+        mCirclePaint.setColor(Color.parseColor("#1E88E5"));
 
         mSmallCirclePaint.setStyle(Paint.Style.FILL);
 
