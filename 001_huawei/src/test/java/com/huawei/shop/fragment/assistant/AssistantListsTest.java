@@ -139,11 +139,13 @@ public class AssistantListsTest {
         Host.await(() -> sent.equals(ShadowToast.getTextOfLatestToast()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         Host.await(() -> ((ListView) obtain.findViewById(R.id.lv_assistant_take_phone_record_list)).getCount() == 2);
+        obtain.findViewById(R.id.fastrepair_layout).performClick();
+        IntakeShell.pickInDialog(R.id.sentence_state_list, 1);
         obtain.findViewById(R.id.order_submit_rbut).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_positive_rbt).performClick();
         Host.await(() -> find(PrintFragment.class) != null);
         JsonObject sr = server.record("incident", "srNo", "SR0002");
-        assertEquals("100000002 1 Liu Yang", sr.get("statusCode").getAsString() + " "
+        assertEquals("100000002 2 Liu Yang", sr.get("statusCode").getAsString() + " "
                 + sr.get("fastrePairresult").getAsString() + " " + sr.get("grabName").getAsString());
 
         find(PrintFragment.class).pop();

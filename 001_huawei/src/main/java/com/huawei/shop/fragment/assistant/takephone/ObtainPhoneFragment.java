@@ -234,7 +234,7 @@ public class ObtainPhoneFragment extends PicBaseFragment implements View.OnClick
             DialogUtils.showListDailog(getActivity(), mFastrepairResultNames, new ListenerItemInfo() {
                 @Override
                 public void getItemInfo(int itemPoint) {
-                    code = mFastrepairResultNames.get(itemPoint).commonObjId;
+                    code = itemPoint;
                 }
             }, mFastrepairResultText);
         } else if (i == R.id.tv_obtain_phone_send_msg) {
