@@ -158,17 +158,7 @@ public class MeDocumentFragment extends ServiceBaseFragment {
                 // list instead of being appended.
                 curPage = 1;
                 isPullDownToRefresh = true;
-                if (documentPagerVoBean != null) {
-                    // A request goes out only while the shared pager reports pages left. Otherwise
-                    // the refresh indicator is ended here, since no response will end it.
-                    if (documentPagerVoBean.curPage < documentPagerVoBean.totalPages) {
-                        getMyIncidentList(curPage, statusId);
-                    } else {
-                        pullRefreshListView.onRefreshComplete();
-                    }
-                } else {
-                    pullRefreshListView.onRefreshComplete();
-                }
+                getMyIncidentList(curPage, statusId);
             }
 
             @Override

@@ -95,17 +95,7 @@ public class MePendingCloseFragment extends ServiceBaseFragment {
                 // Replace mode makes setPendingCloseListData clear the old rows before adding new
                 // ones.
                 isPullDownToRefresh=true;
-                if (closePagerVoBean!=null){
-                    // With no pages left, or no pager, only the refresh indicator is ended,
-                    // because no request is made.
-                    if (closePagerVoBean.curPage<closePagerVoBean.totalPages){
-                        getPendingCloseListData(curPage);
-                    }else {
-                        pullRefreshListView.onRefreshComplete();
-                    }
-                }else {
-                    pullRefreshListView.onRefreshComplete();
-                }
+                getPendingCloseListData(curPage);
             }
 
             @Override

@@ -100,17 +100,9 @@ public class MePendingFragment extends ServiceBaseFragment implements ToListPage
             public void onPullDownToRefresh() {
                 curPage=1;
                 isPullDownToRefresh=true;
-                if (pagerVoBean!=null){
-                    if (pagerVoBean.curPage<pagerVoBean.totalPages){
-                        // The true flag travels to setPendingListData as isRefresh and makes it
-                        // clear the list before adding.
-                        getPendingListData(true,curPage);
-                    }else {
-                        pullRefreshListView.onRefreshComplete();
-                    }
-                }else {
-                    pullRefreshListView.onRefreshComplete();
-                }
+                // The true flag travels to setPendingListData as isRefresh and makes it
+                // clear the list before adding.
+                getPendingListData(true,curPage);
             }
 
             @Override

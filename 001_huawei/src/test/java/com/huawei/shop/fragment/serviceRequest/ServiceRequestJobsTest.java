@@ -64,6 +64,10 @@ public class ServiceRequestJobsTest {
 
         drag(pull, 3000, 100);
         Host.await(() -> rows(lv) == 7);
+        // on the last page, pull-down asks for page 1 again and shows a new request's count
+        server.records("incident").add(pending.deepCopy());
+        drag(pull, 100, 3000);
+        Host.await(() -> rows(lv) == 5 && "8".equals(count.getText().toString()));
     }
 
     @Test
@@ -139,6 +143,9 @@ public class ServiceRequestJobsTest {
         layout(tabs, 4000, 100);
         tabs.getChildAt(5).findViewById(R.id.me_document_titles_tv).performClick();  // "Pending close", after "All" and four other statuses
         Host.await(() -> rows(lv) == 1 && "SR0005".equals(((ComplaintBean) lv.getItemAtPosition(1)).srNo));
+        addPendingClose();
+        drag(a.findViewById(R.id.m_document_order_lv), 100, 3000);  // pull-down on a one-page list shows the new request
+        Host.await(() -> rows(lv) == 2);
     }
 
     @Test
@@ -148,6 +155,9 @@ public class ServiceRequestJobsTest {
         Host.await(() -> a.findViewById(R.id.me_pending_close_lv) != null);
         ListView lv = ((PullRefreshListView) a.findViewById(R.id.me_pending_close_lv)).getRefreshableView();
         Host.await(() -> rows(lv) == 1);
+        addPendingClose();
+        drag(a.findViewById(R.id.me_pending_close_lv), 100, 3000);  // pull-down on a one-page list shows the new request
+        Host.await(() -> rows(lv) == 2);
 
         lv.performItemClick(null, 1, 0);
         Host.await(() -> a.findViewById(R.id.tv_close_number) != null);
@@ -155,9 +165,17 @@ public class ServiceRequestJobsTest {
         a.findViewById(R.id.order_close_rbut).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_positive_rbt).performClick();
         Host.await(() -> !"100000040".equals(server.record("incident", "srNo", "SR0005").get("statusCode").getAsString()));
+        Host.await(() -> rows(lv) == 1 && "SR0105".equals(((ComplaintBean) lv.getItemAtPosition(1)).srNo));  // the closed one leaves
         Host.await(() -> a.findViewById(R.id.btn_reload_one) != null);
         a.findViewById(R.id.btn_reload_one).performClick();  // back to the pending list, its row marked
         Host.await(() -> !a.findViewById(R.id.my_pending_AST).isEnabled() && a.findViewById(R.id.my_pending_close_AST).isEnabled());
+    }
+
+    /** Another request of the manager's waiting to be closed, as the server gets one. */
+    private void addPendingClose() {
+        JsonObject sr = server.record("incident", "srNo", "SR0005").deepCopy();
+        sr.addProperty("srNo", "SR0105");
+        server.records("incident").add(sr);
     }
 
     private static void layout(View view, int width, int height) {

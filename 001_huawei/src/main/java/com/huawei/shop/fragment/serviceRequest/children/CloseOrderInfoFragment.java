@@ -631,6 +631,7 @@ public class CloseOrderInfoFragment extends BaseMainFragment implements HintView
                 } else {
                     if (type.equals("1")) {
                         IUtility.ToastUtils(_mActivity, "服务单已关闭");
+                        _mActivity.sendBroadcast(new android.content.Intent("com.huawei.shop.refresh.close.pending"), "com.huawei.shop.container.MYBROCAST");
                         LogUtils.i("trace", "submitCloseOrder  = " + data);
                         // The success page is pushed on top of this fragment; this fragment is not
                         // popped here.
