@@ -92,17 +92,6 @@ public interface LogUploadBundle {
     void sendBigDataLogForJSAsync(Callback<Void> callback, IBinder callbackId, ParcelableContext parcelableContext);
 
     /**
-     * 上传traceId所在的错误日志.
-     * @param callbackId 回调函数
-     */
-    void sendSingleErrorLog(Context context, String traceId, IBinder callbackId);
-
-    /**
-     * 上传traceId所在的错误日志(异步).
-     */
-    void sendSingleErrorLogAsync(Callback<Void> callback, Context context, String traceId, IBinder callbackId);
-
-    /**
      * Every Proxy call below is addressed to this alias. Changing it reroutes all of them at once.
      */
     final static String SERVICES_ALISA = "LogUploadBundle";
@@ -294,20 +283,6 @@ public interface LogUploadBundle {
         @Override
         public void sendBigDataLogForJSAsync(Callback<Void> callback, IBinder callbackId, ParcelableContext parcelableContext) {
             MBusAccess.getInstance().callService(mServicesAlias, "sendBigDataLogForJS", callback, callbackId, parcelableContext);
-        }
-
-        @Override
-        public void sendSingleErrorLog(Context context, String traceId, IBinder callbackId) {
-            try {
-                MBusAccess.getInstance().callServiceSync(mServicesAlias, "sendSingleErrorLog", context, traceId, callbackId);
-            } catch (Exception e) {
-                LogTools.getInstance().e(getClass().getSimpleName(), e.getMessage(), e);
-            }
-        }
-
-        @Override
-        public void sendSingleErrorLogAsync(Callback<Void> callback, Context context, String traceId, IBinder callbackId) {
-            MBusAccess.getInstance().callService(mServicesAlias, "sendSingleErrorLog", callback, context, traceId, callbackId);
         }
     }
 }

@@ -12,6 +12,7 @@ import android.os.Looper;
 import com.huawei.hae.mcloud.bundle.logbundle.utils.LogTools;
 import com.huawei.hae.mcloud.rt.mbus.access.CallbackResults;
 import com.huawei.hae.mcloud.rt.mbus.access.IMBusAccessCallback;
+import com.huawei.hae.mcloud.rt.mbus.access.MBusAccess;
 import com.huawei.hae.mcloud.rt.mbus.access.MBusAccessProviderService;
 import com.huawei.hae.mcloud.rt.mbus.access.ParcelableContext;
 import com.huawei.hae.mcloud.rt.mbus.mbusrouter.service.BusRouterService;
@@ -144,8 +145,9 @@ public class LogUploadBundleTest {
         LogTools.getInstance().i("Order", "submit pressed");
         LogTools.getInstance().e("Order", "submit failed traceId=T-4711", new IllegalStateException("stock locked"));
         LogTools.getInstance().i("Order", "list refreshed");
-        call(() -> upload.sendSingleErrorLog(app, "T-4711", callback));
-        call(() -> upload.sendSingleErrorLog(app, "T-0000", callback));
+        // the proxy has no method for it: a caller names the alias's method on the bus
+        call(() -> MBusAccess.getInstance().callService("LogUploadBundle", "sendSingleErrorLog", null, app, "T-4711", callback));
+        call(() -> MBusAccess.getInstance().callService("LogUploadBundle", "sendSingleErrorLog", null, app, "T-0000", callback));
         assertEquals("[0, MLD02]", codes());
         String sent = unzip(server.logUploads().get(0).bytes);
         assertTrue(sent, sent.contains("submit pressed") && sent.contains("traceId=T-4711")
