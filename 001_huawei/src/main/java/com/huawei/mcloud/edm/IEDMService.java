@@ -20,12 +20,12 @@ public interface IEDMService {
      * @param docId 下载文件的docId
      * @param savePath  下载文件保存的路径（目录）
      */
-    void download(Context context,String savePath,String docId);
+    void download(Context context,String docId,String savePath);
 
     /**
      * Same as the three-argument download, plus a postfix; docId and savePath follow that javadoc.
      */
-    void download(Context context, String savePath, String docId, String postfix);
+    void download(Context context, String docId, String savePath, String postfix);
 
     void downloadPostfix(Context context, String docId, String postfix);
 

@@ -131,9 +131,9 @@ public class McloudLoginFactory implements ILoginAble, ILoginView {
 
     private void loginMCloud() {
         // The first call initialises the bundle, and the init callback then performs the login
-        // with the stored credentials (or the autoLogin).
+        // with the stored credentials.
         if (isInit) {
-            sendLogin();
+            LoginBundleService.Proxy.asInterface().loginWithNamePwdAsync(null, userName, password, loginCallbackBinder);
         } else {
             initLogin();
         }
@@ -143,19 +143,9 @@ public class McloudLoginFactory implements ILoginAble, ILoginView {
     @Override
     public void autoLogin() {
         showPDialog();
-        // Uses the account saved by the last successful login; a null password asks for autoLogin,
-        // after the same first init as login.
+        // Uses the account saved by the last successful login.
         userName = IPreferences.getW3Account();
-        password = null;
-        loginMCloud();
-    }
-
-    private void sendLogin() {
-        if (password == null) {
-            LoginBundleService.Proxy.asInterface().autoLoginAsync(null, null, loginCallbackBinder);
-        } else {
-            LoginBundleService.Proxy.asInterface().loginWithNamePwdAsync(null, userName, password, loginCallbackBinder);
-        }
+        LoginBundleService.Proxy.asInterface().autoLoginAsync(null, null, loginCallbackBinder);
     }
 
     @Override
@@ -182,7 +172,7 @@ public class McloudLoginFactory implements ILoginAble, ILoginView {
                 // Only success sets isInit. After a failed init, the next login tries init again.
                 isInit = success;
                 if (success) {
-                    sendLogin();
+                    LoginBundleService.Proxy.asInterface().loginWithNamePwdAsync(null, userName, password, loginCallbackBinder);
                 }
                 else
                 {

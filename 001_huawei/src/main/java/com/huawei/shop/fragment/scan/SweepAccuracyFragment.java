@@ -270,36 +270,30 @@ public class SweepAccuracyFragment extends BaseMainFragment implements RadioGrou
             }
         }, new IMBusAccessCallback.Stub() {
             @Override
-            public void onResult(final CallbackResults results) throws RemoteException {
-                // The scanner answers on a binder thread; the result page is started on the UI thread.
-                _mActivity.runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        // sweepId is read when the result arrives, not when the scan started, so changing
-                        // the radio choice in between changes which page opens. Only the first entry of
-                        // the results is used. The value is set before start because the document page
-                        // reads it in onCreate.
-                        if(getSweepId()==DOCUMENT_ID){
-                            if(sweepDocumentResultFragment==null){
-                                sweepDocumentResultFragment=SweepDocumentResultFragment.newInstance();
-                                sweepDocumentResultFragment.setValue(results.getResults()[0].toString());
-                            }else{
-                                sweepDocumentResultFragment.setValue(results.getResults()[0].toString());
-                            }
-                            start(sweepDocumentResultFragment);
-                        }else if(getSweepId()==INVIOLABLE_ID){
-                            if(sweepInviolableResultFragment==null){
-                                sweepInviolableResultFragment=SweepInviolableResultFragment.newInstance();
-                                sweepInviolableResultFragment.setValue(results.getResults()[0].toString());
-                            }else{
-                                sweepInviolableResultFragment.setValue(results.getResults()[0].toString());
-                            }
-                            start(sweepInviolableResultFragment);
-                        }
-
-                        return;
+            public void onResult(CallbackResults results) throws RemoteException {
+                // sweepId is read when the result arrives, not when the scan started, so changing
+                // the radio choice in between changes which page opens. Only the first entry of
+                // the results is used. The value is set before start because the document page
+                // reads it in onCreate.
+                if(getSweepId()==DOCUMENT_ID){
+                    if(sweepDocumentResultFragment==null){
+                        sweepDocumentResultFragment=SweepDocumentResultFragment.newInstance();
+                        sweepDocumentResultFragment.setValue(results.getResults()[0].toString());
+                    }else{
+                        sweepDocumentResultFragment.setValue(results.getResults()[0].toString());
                     }
-                });
+                    start(sweepDocumentResultFragment);
+                }else if(getSweepId()==INVIOLABLE_ID){
+                    if(sweepInviolableResultFragment==null){
+                        sweepInviolableResultFragment=SweepInviolableResultFragment.newInstance();
+                        sweepInviolableResultFragment.setValue(results.getResults()[0].toString());
+                    }else{
+                        sweepInviolableResultFragment.setValue(results.getResults()[0].toString());
+                    }
+                    start(sweepInviolableResultFragment);
+                }
+
+                return;
             }
         });
 

@@ -267,7 +267,7 @@ public class TakePhoneListFragment extends AcceptListBaseFragment implements Vie
 	            	pullReListView.onRefreshComplete();
 	            }
 				}else{
-				 if(takePhoneVoBean==null||takePhoneVoBean.curPage==takePhoneVoBean.totalPages){
+				 if(takePhoneVoBean.curPage==takePhoneVoBean.totalPages){
 					pullReListView.onRefreshComplete();
 				  }else{
 					  getDadaList();

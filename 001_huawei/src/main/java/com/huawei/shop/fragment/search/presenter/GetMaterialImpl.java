@@ -38,8 +38,7 @@ public class GetMaterialImpl implements GetMaterialPresenter, SearchModelImpl.On
 
     @Override
     public void onGetMaterialDataSuccess(List<MaterialDataBean> materialDataBean) {
-        // Only non-null lists reach the view. This callback leaves progress as it is; only the
-        // offline and failure paths hide it.
+        // Only non-null lists reach the view. Progress is hidden on every path.
         if (null != materialDataBean) {
             searchView.addGetMaterialData(materialDataBean);
         }

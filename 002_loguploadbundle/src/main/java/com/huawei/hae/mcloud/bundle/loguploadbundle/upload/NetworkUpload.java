@@ -100,8 +100,8 @@ public class NetworkUpload extends AsyncTask<Void, Void, Result> {
      */
     private void getUrl(){
         try {
-            // The host is chosen by the "uniportal" flag given to the sign-in (initEx), kept as "true"/"false".
-            this.mPrefixUrl = mToolBundle.getHostUrl(Boolean.parseBoolean(isUniportal));
+            // The host is chosen by whether the "uniportal" config value is exactly "uniportal".
+            this.mPrefixUrl = mToolBundle.getHostUrl("uniportal".equals(isUniportal));
         }catch (Exception e){
             LogTools.getInstance().e("logUploadBundle", "", e);
         }
