@@ -47,11 +47,11 @@ public class IntakeJobsTest {
     @Test
     public void appealWalksFiveStepsAndIsStored() throws Exception {
         IntakeShell s = shell = IntakeShell.open();
-        // step 0: call intake and number (the seeded customer has a reservation; the chosen business type stays)
-        s.takeNumber("13900000001", 1);
+        // step 0: call intake and number (the seeded customer has a reservation: the first business type, the reservation's, is taken)
+        s.takeNumber("13900000001", 2);
         Host.await(() -> s.view(R.id.user_info_next) != null);
         JsonObject numbering = server.record("numbering", "hw_mobile", "13900000001");
-        assertEquals("B02", numbering.get("hw_bustype").getAsString());
+        assertEquals("B03", numbering.get("hw_bustype").getAsString());
         assertEquals("RS0001", numbering.get("hw_reservation").getAsString());
         // step 1: customer base info, filled from the server's contact
         Host.await(() -> "Chen Jie".equals(s.text(R.id.base_name)));
@@ -107,7 +107,7 @@ public class IntakeJobsTest {
     @Test
     public void unknownDeviceRefusedForClerk() throws Exception {
         IntakeShell s = shell = IntakeShell.open();
-        s.takeNumber("13900000003", 0);
+        s.takeNumber("13900000003", 1);
         Host.await(() -> "Zhou Min".equals(s.text(R.id.base_name)));
         s.click(R.id.user_info_next);
         Host.await(() -> s.view(R.id.fault_info_next) != null);

@@ -75,7 +75,8 @@ public class CallInfoFragment extends AppellateOrderBaseFragment implements View
     private List<ReservationBean> reservationBeenData = new ArrayList<>();
     private GetReservationPresenter getReservationPresenter;
     /**
-     * Latest business type list, shown by the service type dialog.
+     * Latest business type list. Next requires a chosen service type, which the dialog sets only
+     * after filling this list, so addGetOrderInfoResult normally finds an entry at index 0.
      */
     private ArrayList<BussTypeListBean> response=new ArrayList<>();
     /**
@@ -317,12 +318,15 @@ public class CallInfoFragment extends AppellateOrderBaseFragment implements View
                 createNumberingPresenter.GetCreateNumberingResultData(getActivity(), 2052,IPreferences.getToken(), createNumberingBean);
             }
         } else {
-            // hw_sr and hw_reservation come from the first result; the chosen service type stays.
+            // The service type is replaced by the first loaded business type, and hw_sr and
+            // hw_reservation come from the first result.
             if (reservationBeen != null) {
                 reservationBeen.clear();
             }
             reservationBeen.addAll(data);
             setHasOrder(true);
+            serviceType.setText(response.get(0).getBussinessTypeName());
+            createNumberingBean.setHw_bustype(response.get(0).getBussinessTypeCode());
             createNumberingBean.setHw_sr(data.get(0).srNo);
             createNumberingBean.setHw_reservation(data.get(0).resvervationNo);
             reservationBeenData.addAll(data);
