@@ -184,7 +184,7 @@ public class AssistantListsTest {
         rows(shown(TakePhoneListFragment.class), R.id.lplv_assistant_take_phone_list, 1).performItemClick(null, 1, 0);
         Host.await(() -> find(AcceptPhoneFragment.class) != null && find(AcceptPhoneFragment.class).getView() != null
                 && "voucher.png".equals(text(find(AcceptPhoneFragment.class).getView(), R.id.voice_tv)));
-        assertEquals("Battery/Audio", text(find(AcceptPhoneFragment.class).getView(), R.id.accept_a_feedbackFaultType_tv));
+        assertEquals("BatteryAudio", text(find(AcceptPhoneFragment.class).getView(), R.id.accept_a_feedbackFaultType_tv));
         find(AcceptPhoneFragment.class).getView().findViewById(R.id.voice_tv).performClick();
         Host.await(() -> {
             Host.runStartedServices();

@@ -177,13 +177,9 @@ public class AcceptPhoneFragment extends EDMFragment implements View.OnClickList
                 imgDocIds = IUtility.parasDocId(incidentVo.hw_voice);
                 voice.setText(imgDocIds[0]);
             }
-            // The fault types are joined with "/" as on the connect order's accept tab: each level
-            // counts only if the one before it is non-empty ("A", "B", "" gives "A/B").
-            String faultTypes = IUtility.deassign(incidentVo.hw_faulttype1);
-            if (!TextUtils.isEmpty(faultTypes) && !TextUtils.isEmpty(incidentVo.hw_faulttype2)) {
-                faultTypes += "/" + incidentVo.hw_faulttype2 + (TextUtils.isEmpty(incidentVo.hw_faulttype3) ? "" : "/" + incidentVo.hw_faulttype3);
-            }
-            feedbackFaultType.setText(faultTypes);
+            // The fault types are joined in the order 1, 3, 2. For example, "A", "B", "C" for
+            // types 1, 2, 3 display as "ACB".
+            feedbackFaultType.setText(IUtility.deassign(incidentVo.hw_faulttype1) + IUtility.deassign(incidentVo.hw_faulttype3) + IUtility.deassign(incidentVo.hw_faulttype2));
             // hw_feedbackdes must be non-null here. Line breaks become full-width semicolons so
             // the text fits one line: "a\nb" becomes "a；b".
             replaceFeedbackdes = incidentVo.hw_feedbackdes.replaceAll("\n", "；");
