@@ -64,16 +64,6 @@ public class EDMDownloadService extends IntentService {
     public EDMDownloadService() {
         super("EDMDownloadService");
     }
-
-    /**
-     * The queue runs on the main looper and stops the service when drained, so each intent is
-     * handled here: on the worker, IntentService would stop the service mid-queue when it returns.
-     */
-    @Override
-    public int onStartCommand(Intent intent, int flags, int startId) {
-        onHandleIntent(intent);
-        return START_NOT_STICKY;
-    }
     
     private void startDownload(Docvo docvo) {
         downloadManager = new EDMUtils(this, docvo.docID, docvo.savePath, docvo.postfix,

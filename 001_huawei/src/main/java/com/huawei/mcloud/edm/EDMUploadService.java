@@ -30,16 +30,6 @@ public class EDMUploadService extends IntentService {
         super("EDMUploadService");
     }
 
-    /**
-     * The queue runs on the main looper and stops the service when drained, so each intent is
-     * handled here: on the worker, IntentService would stop the service mid-queue when it returns.
-     */
-    @Override
-    public int onStartCommand(Intent intent, int flags, int startId) {
-        onHandleIntent(intent);
-        return START_NOT_STICKY;
-    }
-
     private boolean isUploading;
 
     /**
