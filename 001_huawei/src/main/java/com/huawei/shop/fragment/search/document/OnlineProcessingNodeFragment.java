@@ -83,12 +83,6 @@ public class OnlineProcessingNodeFragment extends CloseSrBaseFragment implements
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(localReceiver);
-    }
-
-    @Override
     protected FragmentAnimator onCreateFragmentAnimator() {
         return new DefaultNoAnimator();
     }
