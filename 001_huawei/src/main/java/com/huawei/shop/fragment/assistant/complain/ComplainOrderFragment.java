@@ -834,8 +834,8 @@ public class ComplainOrderFragment extends BaseMainFragment implements GetShowCa
 
 	/**
 	 * Runs a second IMEI lookup at submit time only to read the enterprise name. The order is
-	 * posted once this lookup answers, with or without a record; a failed lookup hides the
-	 * progress and shows its message.
+	 * posted once this lookup answers, with or without a record; a failed lookup only hides the
+	 * progress.
 	 */
 	private void getRightsBaseBean() {
 		GetRightsBaseImpl getRightsBase = new GetRightsBaseImpl(new FaultFacilityInfoView() {
@@ -881,12 +881,12 @@ public class ComplainOrderFragment extends BaseMainFragment implements GetShowCa
 
 			@Override
 			public void showLoadFailMsg(String msg) {
-				IUtility.ToastUtils(getActivity(), msg);
+
 			}
 
 			@Override
 			public void showNoNetworkMsg(String msg) {
-				IUtility.ToastUtils(getActivity(), msg);
+
 			}
 		});
 		getRightsBase.GetRightsBaseDataByImei(getActivity(), meidEt.getText().toString(), "1", "CN");
