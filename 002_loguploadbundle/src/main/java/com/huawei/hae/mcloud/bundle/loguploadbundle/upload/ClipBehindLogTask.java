@@ -1,7 +1,6 @@
 package com.huawei.hae.mcloud.bundle.loguploadbundle.upload;
 
 import com.huawei.hae.mcloud.bundle.logbundle.utils.LogTools;
-import com.huawei.hae.mcloud.bundle.loguploadbundle.Constants;
 import com.huawei.hae.mcloud.bundle.loguploadbundle.utils.FileUtils;
 import com.huawei.hae.mcloud.rt.utils.IOUtils;
 
@@ -39,15 +38,7 @@ public abstract class ClipBehindLogTask extends AbsLogFile {
                     // The zip is named from generateFileName with its .log suffix swapped for .zip. The .log
                     // name is passed to compressFile.
                     File outZipFile = new File(compressFolder, filename.replaceAll("\\.log$", ".zip"));
-                    File source = logFile;
-                    // A log over MIN_BYTE is cut to its last 5 MB in a temporary copy, which is zipped.
-                    if (logFile.length() > Constants.MIN_BYTE) {
-                        tempFile = new File(compressFolder, filename);
-                        FileUtils.writeFile(tempFile, clipBehindLog(logFile));
-                        source = tempFile;
-                    }
-                    boolean compressSuccess = FileUtils.compressFile(source, outZipFile, filename);
-                    FileUtils.deleteFile(tempFile);
+                    boolean compressSuccess = FileUtils.compressFile(logFile, outZipFile, filename);
                     if (!compressSuccess) {
                         // A partly written archive is removed so it is never uploaded.
                         FileUtils.deleteFile(outZipFile);
