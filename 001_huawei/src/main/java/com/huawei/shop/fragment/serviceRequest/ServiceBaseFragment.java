@@ -100,6 +100,7 @@ public class ServiceBaseFragment extends BaseMainFragment {
                     // false.
                     getPendingListData(true, 1);
                 } else if (intent.getAction().equals("com.huawei.shop.refresh.close.pending")) {
+                    isPullDownToRefresh = true;
                     getPendingCloseListData(1);
                 } else if (intent.getAction().equals("com.huawei.shop.refresh.document.pending")) {
                     getMyIncidentList(1, "");

@@ -170,6 +170,7 @@ public class ServiceRequestJobsTest {
         addPendingClose();
         drag(a.findViewById(R.id.me_pending_close_lv), 100, 3000);  // pull-down on a one-page list shows the new request
         Host.await(() -> rows(lv) == 2);
+        drag(a.findViewById(R.id.me_pending_close_lv), 3000, 100);  // pull-up: no page left, the list appends from now on
 
         lv.performItemClick(null, 1, 0);
         Host.await(() -> a.findViewById(R.id.tv_close_number) != null);
