@@ -21,14 +21,11 @@ import com.huawei.hae.mcloud.rt.mbus.access.IMBusAccessCallback;
 /**
  * Stand-in for the host's barcode bundle (bus alias "BarcodeBundle"), which drives the camera: no
  * camera and no image decoding here. Its scan screen (startScan's Intent, or getFragment) is a text
- * field and a button that hands the code to the caller's binder as results[0]. The code may be
- * given in the Intent extra "scan_code": the scan activity then answers at once, the fragment
- * fills its field with its activity's one. A scan activity left without a code answers
- * "errorCode=MBE01", which the callers skip.
+ * field and a button that hands the code typed to the caller's binder as results[0]. A scan
+ * activity left without a code answers "errorCode=MBE01", which the callers skip.
  */
 public class BarcodeBundleProvider extends BaseServiceProvider {
 
-    public static final String EXTRA_SCAN_CODE = "scan_code";
     private static final String CALLBACK = "callback";
 
     private final Context mContext;
@@ -65,13 +62,12 @@ public class BarcodeBundleProvider extends BaseServiceProvider {
     }
 
     /**
-     * The code field (filled from the activity's Intent) and the button that answers with it.
+     * The code field and the button that answers with it.
      */
     private static View scanView(final Activity activity, final Bundle callback, final Runnable answered) {
         LinearLayout layout = new LinearLayout(activity);
         final EditText code = new EditText(activity);
         code.setHint("Code");
-        code.setText(activity.getIntent().getStringExtra(EXTRA_SCAN_CODE));
         Button ok = new Button(activity);
         ok.setText("OK");
         ok.setOnClickListener(new View.OnClickListener() {
@@ -93,13 +89,7 @@ public class BarcodeBundleProvider extends BaseServiceProvider {
         @Override
         protected void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
-            String code = getIntent().getStringExtra(EXTRA_SCAN_CODE);
-            if (code != null) {
-                answer(getIntent().getBundleExtra(CALLBACK), code);
-                run();
-            } else {
-                setContentView(scanView(this, getIntent().getBundleExtra(CALLBACK), this));
-            }
+            setContentView(scanView(this, getIntent().getBundleExtra(CALLBACK), this));
         }
 
         /** Answered: the screen closes. */

@@ -30,26 +30,18 @@ public class ConfigBundleProvider extends BaseServiceProvider {
         return getValue(PUBLIC, key);
     }
 
-    public String getPublicValueByDefault(String key, String defaultValue) {
-        return getValueByDefault(PUBLIC, key, defaultValue);
-    }
-
     public boolean setValue(String module, String key, String value) {
         return mPrefs.edit().putString(module + "/" + key, value).commit();
     }
 
     public String getValue(String module, String key) {
-        return getValueByDefault(module, key, null);
-    }
-
-    public String getValueByDefault(String module, String key, String defaultValue) {
         String value = mPrefs.getString(module + "/" + key, null);
         if (value == null && "mcloud_bigdata_url".equals(key)) {
             value = server("/bigdata/upload");
         } else if (value == null && "mcloud_bigdata_get_token_url".equals(key)) {
             value = server("/bigdata/token");
         }
-        return value == null ? defaultValue : value;
+        return value;
     }
 
     private String server(String path) {

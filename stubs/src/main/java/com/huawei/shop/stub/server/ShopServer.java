@@ -110,20 +110,8 @@ public class ShopServer {
     // ---------------------------------------------------------------- start, stop, inspection
 
     public static synchronized ShopServer start() throws IOException {
-        // Another run on this machine may hold the port for a while: wait for it (at most 5 minutes).
-        for (int tries = 0; running == null; tries++) {
-            try {
-                running = new ShopServer(configuredPort());
-            } catch (java.net.BindException e) {
-                if (tries >= 600) {
-                    throw e;
-                }
-                try {
-                    Thread.sleep(500);
-                } catch (InterruptedException stop) {
-                    throw e;
-                }
-            }
+        if (running == null) {
+            running = new ShopServer(configuredPort());
         }
         return running;
     }
@@ -204,9 +192,7 @@ public class ShopServer {
             if (a == null) {
                 return fail("no such user: " + r.p("uniportAccount"));
             }
-            JsonObject user = a.deepCopy();
-            user.remove("password");
-            return ok(user);
+            return ok(a);
         });
         ops.put("/base/getCountry", list("country", "countryList"));
         ops.put("/base/getProvinceAndCity", list("province", "provinceList"));
