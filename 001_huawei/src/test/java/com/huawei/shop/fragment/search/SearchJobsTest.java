@@ -155,7 +155,7 @@ public class SearchJobsTest {
         assertTrue(ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** J5: a part search by series, model and keyword shows the part's stock, then its prices. */
+    /** J5: a part search by series, model and keywords shows the part's stock, then its prices and product types. */
     @Test
     public void partSearchShowsStockAndPrice() throws Exception {
         view(R.id.attachment_option).performClick();
@@ -169,7 +169,11 @@ public class SearchJobsTest {
         assertEquals("Phone One", text(R.id.search_attachment_product_list_criteria));
         pick(R.id.search_attachment_product_type_area, 1);
         assertEquals("Phone One 128G", text(R.id.search_attachment_product_type_criteria));
-        search("battery");
+        search("one 128");  // both words reach the server
+        Host.await(() -> "1".equals(text(R.id.attachment_count)) && "02351ABD".equals(cell(R.id.itme_code)));
+        EditText again = view(R.id.attachment_search_input_area);
+        again.setText("battery");
+        again.onEditorAction(EditorInfo.IME_ACTION_SEND);
 
         Host.await(() -> "1".equals(text(R.id.attachment_count)) && "12".equals(cell(R.id.inhand_count)));
         assertEquals("10", cell(R.id.usable_count));
@@ -180,6 +184,12 @@ public class SearchJobsTest {
         assertEquals(2, prices.getAdapter().getCount());
         View normal = prices.getAdapter().getView(0, null, prices);
         assertEquals("199.00", ((TextView) normal.findViewById(R.id.price)).getText().toString());
+
+        row().findViewById(R.id.product_type_info).performClick();
+        Host.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.attach_product_list) != null
+                && ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.attach_product_list)).getAdapter() != null);
+        ListView types = ShadowDialog.getLatestDialog().findViewById(R.id.attach_product_list);
+        assertEquals("M0102", ((TextView) types.getAdapter().getView(1, null, types).findViewById(R.id.product_type_info)).getText().toString());
     }
 
     /** Plays the camera probe's surface coming up, then reads code with the host's scanner embedded in the sweep tab. */

@@ -234,8 +234,8 @@ public class ShopServer {
             for (JsonElement code : m.getAsJsonArray("productModel")) {
                 models.add(obj("productModel", code.getAsString()));
             }
-            // this caller reads the code as an HTTP-like "200"
-            return envelope("200", "success", obj("result", models));
+            // this caller reads the HTTP status and the list under result
+            return ok(models);
         });
         ops.put("/cspm/getItemPrice", r -> raw(filter(kind("price"), r, null)));
         ops.put("/cspm/findPointStockWebService", r -> {
