@@ -101,7 +101,7 @@ public class AssistantListsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_positive_rbt).performClick();
         Host.await(() -> find(OrderSubmitSuccessFragment.class) != null);
         JsonObject sr = server.record("incident", "srNo", "SR0001");
-        assertEquals("100000001 100000001 P01", sr.get("statusCode").getAsString() + " "
+        assertEquals("100000009 100000001 P01", sr.get("statusCode").getAsString() + " "
                 + sr.get("repairconfirmresult").getAsString() + " " + sr.get("chargeTypeCode").getAsString());
         Host.await(() -> "0".equals(text(menu.getView(), R.id.shop_pending_connect_order_number_tv)));
     }
@@ -143,7 +143,7 @@ public class AssistantListsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_positive_rbt).performClick();
         Host.await(() -> find(PrintFragment.class) != null);
         JsonObject sr = server.record("incident", "srNo", "SR0002");
-        assertEquals("100000002 1 Liu Yang", sr.get("statusCode").getAsString() + " "
+        assertEquals("5 1 Liu Yang", sr.get("statusCode").getAsString() + " "
                 + sr.get("fastrePairresult").getAsString() + " " + sr.get("grabName").getAsString());
 
         find(PrintFragment.class).pop();
@@ -152,7 +152,7 @@ public class AssistantListsTest {
         list.performItemClick(null, 1, 0);
         obtainView("RP0003", 0).findViewById(R.id.order_to_repair_rbut).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_positive_rbt).performClick();
-        Host.await(() -> "100000001".equals(other.get("statusCode").getAsString()));
+        Host.await(() -> "100000009".equals(other.get("statusCode").getAsString()));
         Host.await(() -> find(PrintFragment.class) != null && find(PrintFragment.class).getView() != null);
         assertEquals(View.GONE, find(PrintFragment.class).getView().findViewById(R.id.print_check_btn).getVisibility());
     }

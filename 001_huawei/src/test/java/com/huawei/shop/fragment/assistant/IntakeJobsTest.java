@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.huawei.shop.ext.widget.PullRefreshListView;
 import com.huawei.shop.fragment.assistant.appellate.point.FinishInfoFragment;
 import com.huawei.shop.main.R;
 import com.huawei.shop.stub.server.ShopServer;
@@ -101,6 +102,17 @@ public class IntakeJobsTest {
         shadowOf(page).getWebViewClient().onPageFinished(page, url); // the page loaded (Robolectric's WebView loads nothing)
         assertEquals(jobs + 1, ShadowPrintService.JOBS.size());
         assertEquals(PrintJobInfo.STATE_QUEUED, ShadowPrintService.JOBS.get(jobs).getState());
+        // the new request waits for connection: its connect page shows its repair order and submits
+        s.click(R.id.shop_pending_connect);
+        Host.await(() -> s.view(R.id.pending_connect_order_lv) != null);
+        ListView pending = ((PullRefreshListView) s.view(R.id.pending_connect_order_lv)).getRefreshableView();
+        Host.await(() -> pending.getCount() - pending.getHeaderViewsCount() - pending.getFooterViewsCount() == 2);
+        pending.performItemClick(null, 2, 0);
+        Host.await(() -> sr.get("repairNo").getAsString().equals(s.text(R.id.sheet_order_number)));
+        s.click(R.id.order_submit_rbut);
+        ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_positive_rbt).performClick();
+        Host.await(() -> IntakeShell.fragment(s.activity.getSupportFragmentManager(), OrderSubmitSuccessFragment.class) != null);
+        assertEquals("100000009", sr.get("statusCode").getAsString());
     }
 
     /** A device the rights server does not know is refused at step 2 for an account not allowed unknown SNs. */

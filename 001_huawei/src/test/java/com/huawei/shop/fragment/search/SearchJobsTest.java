@@ -136,7 +136,7 @@ public class SearchJobsTest {
 
         view(R.id.order_close_rbut).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_positive_rbt).performClick();
-        Host.await(() -> "100000002".equals(server.record("incident", "srNo", "SR0005").get("statusCode").getAsString()));
+        Host.await(() -> "5".equals(server.record("incident", "srNo", "SR0005").get("statusCode").getAsString()));
         assertEquals("manager", server.record("incident", "srNo", "SR0005").get("handleBy").getAsString());
     }
 
@@ -215,6 +215,11 @@ public class SearchJobsTest {
         Host.await(() -> "SR0003".equals(text(R.id.sweep_document_count)));
         ListView found = view(R.id.sweep_document_number);
         assertEquals(1, found.getAdapter().getCount());
+        // J2 from the scan: the request in repair opens on its node
+        found.performItemClick(found.getChildAt(0), 0, 0);
+        Host.await(() -> view(R.id.close_order_info_container) != null
+                && ((ViewGroup) view(R.id.close_order_info_container)).getChildCount() > 0);
+        shell.onBackPressed();
 
         view(R.id.sweep_document_back).performClick();
         view(R.id.sweep_inviolable).performClick();

@@ -2,6 +2,7 @@ package com.huawei.shop.fragment.serviceRequest;
 
 import static com.huawei.shop.fragment.serviceRequest.ManagerShell.rows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -77,6 +79,10 @@ public class ServiceRequestJobsTest {
         ((TextView) a.findViewById(R.id.hw_contactname)).setText("Liu Yang Jr");
         ((TextView) a.findViewById(R.id.hw_sn)).setText("SN0000000001");
         a.findViewById(R.id.comlain_order_user_gender_F_rb).performClick();
+        a.findViewById(R.id.comlain_order_user_address_select_iv).performClick();
+        Host.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.city_sure) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.city_sure).performClick();
+        assertEquals("Shenzhen", ((TextView) a.findViewById(R.id.cityName)).getText().toString());  // the record had Guangzhou
 
         a.findViewById(R.id.complaint_free_btn).performClick();
         Host.await(() -> ShadowDialog.getLatestDialog() != null
@@ -98,8 +104,20 @@ public class ServiceRequestJobsTest {
         Host.await(() -> "clerk".equals(server.record("incident", "srNo", "SR0004").get("ownerId").getAsString()));
         JsonObject sr = server.record("incident", "srNo", "SR0004");
         assertEquals("Liu Yang Jr", sr.get("contactName").getAsString());
-        assertEquals("SN0000000001", sr.get("SN").getAsString());
+        assertEquals("SN0000000001", sr.get("sn").getAsString());
         assertEquals(2, sr.get("genderCode").getAsInt());
+
+        // opened again, the complaint shows what was stored and the handling step
+        Activity b = ManagerShell.launch(R.id.store_manage_service_request);
+        ListView again = ((PullRefreshListView) b.findViewById(R.id.shop_keeper_pending_lv)).getRefreshableView();
+        Host.await(() -> rows(again) == 1);
+        again.performItemClick(null, 1, 0);
+        Host.await(() -> b.findViewById(R.id.complaint_service_order_online_lv) != null
+                && ((ListView) b.findViewById(R.id.complaint_service_order_online_lv)).getCount() == 1);
+        assertEquals("SN0000000001", ((TextView) b.findViewById(R.id.hw_sn)).getText().toString());
+        assertEquals("GuangdongShenzhen", ((TextView) b.findViewById(R.id.cityName)).getText().toString());
+        assertTrue(((RadioButton) b.findViewById(R.id.comlain_order_user_gender_F_rb)).isChecked());
+        assertEquals("4/Complaint/Service attitude", ((TextView) b.findViewById(R.id.hw_srcategory)).getText().toString());
     }
 
     @Test

@@ -50,7 +50,9 @@ public class ShopServer {
     public static final int DEFAULT_PORT = 18080;
 
     private static final String CCP = "/services/dispatch/secured/ccp/EN";
-    private static final String CLOSED = "100000002";
+    // status codes as the app's detail screens name them (CloseOrderInfoFragment's nodes)
+    private static final String CLOSED = "5";
+    private static final String IN_REPAIR = "100000009";
     private static final Set<String> NOT_FILTERS = new HashSet<String>(Arrays.asList(
             "langId", "timespan", "validate", "token", "pageSize", "curPage", "beginRow", "endRow", "langType", "countryCode",
             "startDate", "endDate", "isEqual", "bussType", "typeFlag"));
@@ -352,6 +354,14 @@ public class ShopServer {
             JsonObject sr = newIncident(r, giveUp ? "100000010" : "100000008");
             sr.addProperty("repairNo", "RP" + str(sr, "srNo").substring(2));
             sr.addProperty("srCategory", r.p("srcategoryCode"));
+            sr.addProperty("feedbackdes", r.p("feedbackDesc"));
+            // the repair order the connect page reads: not quoted yet, judged as at intake
+            JsonObject repair = obj("hw_name", str(sr, "repairNo"));
+            repair.addProperty("hw_repairid", str(sr, "repairNo"));
+            repair.addProperty("hw_quotewithtax", "0");
+            repair.addProperty("hw_favorablequotewithtax", "0");
+            repair.addProperty("hw_finalsentencestateCode", r.p("sentencestate"));
+            sr.add("repair", repair);
             JsonObject res = pick(sr, "srNo", "incidentId");
             res.addProperty("isGiveUp", giveUp);
             return ok(res);
@@ -359,9 +369,9 @@ public class ShopServer {
         ops.put("/incident/close", update("srNo", r -> CLOSED));
         ops.put("/incident/submit", update("srNo", r -> isTrue(r.p("isClose")) ? "100000040" : null));
         ops.put("/repair/communicationConfirm", update("repairNo",
-                r -> "100000000".equals(r.p("repairconfirmresult")) ? "100000010" : "100000001"));
+                r -> "100000000".equals(r.p("repairconfirmresult")) ? "100000010" : IN_REPAIR));
         ops.put("/repair/pickUp", update("repairNo", r -> CLOSED));
-        ops.put("/repair/turnRepair", update("repairNo", r -> "100000001"));
+        ops.put("/repair/turnRepair", update("repairNo", r -> IN_REPAIR));
         ops.put("/repair/saveGrab", r -> {
             JsonObject sr = find("incident", "repairNo", r.p("repairNo"));
             if (sr == null) {
@@ -401,7 +411,7 @@ public class ShopServer {
 
         // dashboards
         ops.put("/dashboard/getPartnerWaitingCount", r -> count(r, sr -> "100000008".equals(str(sr, "statusCode"))));
-        ops.put("/dashboard/getSendRepairForAcceptCount", r -> count(r, sr -> "100000001".equals(str(sr, "statusCode"))));
+        ops.put("/dashboard/getSendRepairForAcceptCount", r -> count(r, sr -> IN_REPAIR.equals(str(sr, "statusCode"))));
         ops.put("/dashboard/getReservationCount", r -> ok(obj("count", new JsonPrimitive(
                 filter(kind("reservation"), r, x -> r.user == null || str(x, "partnerCode").equals(str(r.user, "partnerCode"))).size()))));
         ops.put("/dashboard/getScoperationChart", r -> {
@@ -578,7 +588,10 @@ public class ShopServer {
         String of(Req r);
     }
 
-    /** Merges the posted fields into the request found by its number; the status follows the operation. */
+    /**
+     * Merges the posted fields into the request found by its number (the complaint's "SN" is its sn); a
+     * handling text (soluctionDesc, attachment edocId) becomes a processing step; the status follows the operation.
+     */
     private Handler update(final String field, final Status status) {
         return r -> {
             JsonObject sr = find("incident", field, r.p(field));
@@ -587,8 +600,18 @@ public class ShopServer {
             }
             for (Map.Entry<String, JsonElement> e : r.body.entrySet()) {
                 if (!e.getKey().equals("statusCode")) {
-                    sr.add(e.getKey(), e.getValue());
+                    sr.add(e.getKey().equals("SN") ? "sn" : e.getKey(), e.getValue());
                 }
+            }
+            if (!r.p("soluctionDesc").isEmpty()) {
+                JsonObject step = obj("description", r.p("soluctionDesc"));
+                step.addProperty("hw_attachedid", r.p("edocId"));
+                step.addProperty("createdby", str(r.user, "fullName"));
+                step.addProperty("rolename", str(r.user, "roleName"));
+                step.addProperty("createdon", now());
+                JsonArray steps = sr.has("solutions") ? sr.getAsJsonArray("solutions") : new JsonArray();
+                steps.add(step);
+                sr.add("solutions", steps);
             }
             if (!r.p("receptionist").isEmpty()) {
                 sr.addProperty("ownerId", r.p("receptionist"));
@@ -665,24 +688,47 @@ public class ShopServer {
         entry.addProperty("createdby", by);
         log.add(entry);
         sr.add("statusLog", log);
+        if (CLOSED.equals(code)) {
+            sr.addProperty("closetime", str(entry, "createdon"));
+        }
     }
 
-    /** IncidentDetailBean's lists, computed from the request and the records that name it. */
+    /**
+     * IncidentDetailBean's lists, computed from the request as last stored (under the names the app sends) and the
+     * records that name it; the name of a code comes from the basic data, else the name stored with the request.
+     */
     private JsonObject incidentDetail(JsonObject sr) {
         JsonObject info = new JsonObject();
         String[][] map = {{"title", "srNo"}, {"incidentid", "incidentId"}, {"description", "description"}, {"hw_feedbackdes", "feedbackdes"},
                 {"hw_contactname", "contactName"}, {"hw_contactphonenum", "contactPhoneNum"}, {"hw_imei", "imei"}, {"productserialnumber", "sn"},
                 {"hw_productseriescode", "productSeries"}, {"hw_producttypecode", "productModel"}, {"hw_producttype", "productModelName"},
-                {"hw_productdesc", "productDesc"}, {"hw_invoiceno", "invoiceNo"}, {"hw_srcategory", "srCategory"}, {"hw_repair", "repairNo"},
-                {"statuscode", "statusCode"}, {"hw_voice", "voice"},
-                {"hw_faulttype1", "faultType1"}, {"hw_faulttype2", "faultType2"}, {"hw_faulttype3", "faultType3"},
-                {"hw_productseries", "productSeriesName"}, {"provinceName", "provinceName"}, {"provinceCode", "provinceCode"},
-                {"cityName", "cityName"}, {"cityCode", "cityCode"}};
+                {"materialCode", "productDesc"}, {"hw_productdesc", "productDesc"}, {"hw_invoiceno", "invoiceNo"}, {"hw_srcategory", "srCategory"},
+                {"hw_repair", "repairNo"}, {"hw_voice", "voice"}, {"hw_faulttype1", "faultType1"}, {"hw_faulttype2", "faultType2"},
+                {"hw_faulttype3", "faultType3"}, {"hw_productseries", "productSeriesName"}, {"provinceName", "provinceName"},
+                {"provinceCode", "provinceCode"}, {"cityName", "cityName"}, {"cityCode", "cityCode"}, {"hw_srtype", "srtypeName"},
+                {"hw_srsubtype", "srsubTypeName"}, {"hw_warrantystat", "warrantyStat"}, {"hw_sentencestate", "sentencestate"},
+                {"hw_purchasedate", "purchaseDate"}, {"hw_apperaranceremark", "apperaranceRemark"}, {"hw_remark", "remark"},
+                {"hw_numberinginfo", "numberingNo"}, {"prioritycode", "priorityCode"}, {"caseorigincode", "caseOriginCode"},
+                {"hw_memberlevel", "memberLevel"}, {"hw_cloudaccount", "cloudAccount"}, {"hw_sendername", "sendName"},
+                {"hw_sendernum", "senderNum"}, {"hw_giveuprepairdesc", "giveupRepairDesc"}, {"hw_closetime", "closetime"}};
         for (String[] m : map) {
             info.addProperty(m[0], str(sr, m[1]));
         }
+        info.addProperty("hw_genderCode", number(str(sr, "genderCode")));
+        info.addProperty("hw_hasparts", isTrue(str(sr, "hasParts")));
         // accept-incident code 100000001 = give up (that request goes straight to pickup)
         info.addProperty("hw_continueorgiveup", !"100000001".equals(str(sr, "continueOrGiveUp")));
+        name(info, "hw_productseries", "series", "productserieCode", str(sr, "productSeries"), "productserieName");
+        name(info, "hw_producttype", "series", "productModelCode", str(sr, "productModel"), "productModelName");
+        name(info, "hw_productdesc", "material", "materialCode", str(sr, "productDesc"), "materialDesc");
+        name(info, "hw_srtype", "srCategory", "srtypeCode", str(sr, "srType"), "srtypeName");
+        name(info, "hw_srsubtype", "srCategory", "srsubtypeCode", str(sr, "srsubType"), "srsubtypeName");
+        name(info, "provinceName", "province", "provinceCode", str(sr, "provinceCode"), "provinceName");
+        name(info, "cityName", "province", "cityCode", str(sr, "cityCode"), "cityName");
+        name(info, "hw_sentencestate", "sentenceState", "sentencestateCode", str(sr, "sentencestate"), "sentencestateName");
+        for (int i = 1; i <= 3; i++) {
+            name(info, "hw_faulttype" + i, "faultType", "faulttypeCode", str(sr, "faultType" + i), "faulttypeName");
+        }
         JsonObject d = new JsonObject();
         d.add("incidentInfo", arr(Collections.singletonList(info)));
         d.add("incidentStatus", sr.get("statusLog"));
@@ -692,9 +738,28 @@ public class ShopServer {
         d.add("grabnotice", arr(filter(kind("grabnotice"), null, x -> !str(sr, "repairNo").isEmpty()
                 && str(x, "repairNo").equals(str(sr, "repairNo")))));
         d.add("contactInfo", arr(filter(kind("customer"), null, c -> str(c, "mobilePhone").equals(str(sr, "contactPhoneNum")))));
+        d.add("incidentSolution", sr.has("solutions") ? sr.get("solutions") : new JsonArray());
         JsonArray repair = new JsonArray();
         if (sr.has("repair")) {
-            repair.add(sr.get("repair"));
+            // the repair order with what the connect page stored since
+            JsonObject rep = sr.getAsJsonObject("repair").deepCopy();
+            String[][] stored = {{"hw_chargetypeCode", "chargeTypeCode"}, {"hw_agreedfee", "agreedfee"}, {"hw_ischarged", "ischarged"},
+                    {"hw_grabmethod", "grabMethod"}, {"hw_remark", "remark"}, {"hw_finalrepairsolutionCode", "finalrepairSolution"},
+                    {"hw_finalsentencestateCode", "finalSentencestate"}, {"hw_postname", "postName"}, {"hw_postphone", "postphone"},
+                    {"hw_grabaddr", "grabAddr"}};
+            for (String[] m : stored) {
+                if (sr.has(m[1])) {
+                    rep.add(m[0], sr.get(m[1]));
+                }
+            }
+            if (sr.has("repairconfirmresult")) {
+                rep.addProperty("hw_isContinueRepair", !"100000000".equals(str(sr, "repairconfirmresult")));
+            }
+            name(rep, "hw_chargetype", "chargeType", "chargeTypeCode", str(rep, "hw_chargetypeCode"), "chargeTypeName");
+            name(rep, "hw_finalrepairsolution", "solution", "repairPlanCode", str(rep, "hw_finalrepairsolutionCode"), "repairPlanName");
+            name(rep, "hw_finalsentencestate", "sentenceState", "sentencestateCode", str(rep, "hw_finalsentencestateCode"), "sentencestateName");
+            name(rep, "hw_giveuprepairreasonName", "giveupReason", "reasonId", str(sr, "giveuprepairReason"), "reasonName");
+            repair.add(rep);
         }
         d.add("repair", repair);
         d.add("repairitem", sr.has("repairitem") ? sr.get("repairitem") : new JsonArray());
@@ -713,6 +778,39 @@ public class ShopServer {
         }
         d.add("repairMethod", methods);
         return d;
+    }
+
+    /** Sets field of to the name that a record of kind (its nested lists too) gives code under codeField, if one does. */
+    private void name(JsonObject to, String field, String kind, String codeField, String code, String nameField) {
+        for (JsonObject o : kind(kind)) {
+            String n = code.isEmpty() ? null : named(o, codeField, code, nameField);
+            if (n != null) {
+                to.addProperty(field, n);
+                return;
+            }
+        }
+    }
+
+    private static String named(JsonElement e, String codeField, String code, String nameField) {
+        List<JsonElement> inner = new ArrayList<JsonElement>();
+        if (e.isJsonObject()) {
+            JsonObject o = e.getAsJsonObject();
+            if (code.equals(str(o, codeField)) && o.has(nameField)) {
+                return str(o, nameField);
+            }
+            for (Map.Entry<String, JsonElement> f : o.entrySet()) {
+                inner.add(f.getValue());
+            }
+        } else if (e.isJsonArray()) {
+            e.getAsJsonArray().forEach(inner::add);
+        }
+        for (JsonElement x : inner) {
+            String n = named(x, codeField, code, nameField);
+            if (n != null) {
+                return n;
+            }
+        }
+        return null;
     }
 
     private Reply addGift(Req r, String type) {
