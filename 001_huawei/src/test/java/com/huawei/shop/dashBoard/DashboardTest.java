@@ -93,10 +93,11 @@ public class DashboardTest {
         ((RadioButton) find(a, DashboardFragment.class).getView().findViewById(R.id.manager_tat)).setChecked(true);
         Host.await(() -> find(a, DashBoardWholeCourseTatFragment.class) != null);
         Shells.js(find(a, DashBoardWholeCourseTatFragment.class)).getData("", "", "gotoListFragment", "noop",
-                WHOLE_RANGE.replace("}", ",\"tatGroupCode\":3,\"isEqual\":false}"));
+                WHOLE_RANGE.replace("}", ",\"tatGroupCode\":2,\"isEqual\":false}"));
         ListView list = orderRows();
+        // not isEqual: group 2 and those above
         long inGroup = server.records("incident").stream().filter(sr -> partner.equals(str(sr, "partnerCode"))
-                && "G3".equals(str(sr, "tatGroupCode"))).count();
+                && str(sr, "tatGroupCode").compareTo("G2") >= 0).count();
         Host.await(() -> rows(list) == inGroup);
         assertTrue(inGroup > 0);
     }

@@ -887,9 +887,11 @@ public class ShopServer {
 
     private Reply tatList(final Req r, boolean target) {
         final String buss = r.p("bussType");
-        final String group = target ? r.p("tatGroupCode") : "";
+        // the target list's group (the app sends its number): that group when isEqual, else that group and those above
+        final int group = r.i("tatGroupCode", 0);
+        final boolean equal = isTrue(r.p("isEqual"));
         List<JsonObject> l = filter(inPeriod(r, sr -> true), null, sr -> (!"1".equals(buss) && !"2".equals(buss) || buss.equals(str(sr, "bussType")))
-                && (group.isEmpty() || group.equals(str(sr, "tatGroupCode").replaceAll("\\D", "")))); // the app sends the group's number
+                && (!target || (equal ? group == tatGroup(sr) : tatGroup(sr) >= group)));
         List<JsonObject> rows = new ArrayList<JsonObject>();
         for (JsonObject sr : l) {
             JsonObject row = pick(sr, "srNo", "repairNo", "acceptTime", "productModel", "light", "actualTimes");
@@ -903,6 +905,10 @@ public class ShopServer {
             paged.add(f, pager.get(f));
         }
         return ok(paged);
+    }
+
+    private static int tatGroup(JsonObject sr) {
+        return number(str(sr, "tatGroupCode").replaceAll("\\D", ""));
     }
 
     // ---------------------------------------------------------------- version check
