@@ -9,10 +9,14 @@ import android.app.AlertDialog;
 import android.content.Intent;
 
 import com.huawei.hae.mcloud.rt.activity.DialogActivity;
+import com.huawei.hae.mcloud.rt.utils.MCloudRunTimeFeature;
 
 import com.huawei.shop.stub.server.ShopServer;
 import com.huawei.shop.testing.Host;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -49,7 +53,7 @@ public class MainActivityTest {
         LoginActivityTest.open(asked[0], "clerk", "clerk123", false);
 
         // The clerk's shell opens, and MainActivity calls "iShopPlugin", which no bundle provides: the runtime
-        // offers to download it.
+        // offers to download it, downloads the server's package and hands it to the install, which can't load it.
         Map<String, Intent> opened = new HashMap<>();
         Host.await(() -> {
             Intent i = shadowOf(app).getNextStartedActivity();
@@ -63,7 +67,9 @@ public class MainActivityTest {
         Robolectric.buildActivity(DialogActivity.class, offer).setup();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Download iShopPlugin without Wi-Fi?", shadowOf(dialog).getMessage().toString());
-        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Host.await(() -> "success".equals(ShadowToast.getTextOfLatestToast()));
+        File apk = new File(MCloudRunTimeFeature.getBundleTempFolder(app), "iShopPlugin.apk");
+        assertTrue(new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8).startsWith("iShopPlugin bundle package"));
     }
 }

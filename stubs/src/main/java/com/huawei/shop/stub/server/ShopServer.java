@@ -103,6 +103,9 @@ public class ShopServer {
         for (JsonObject sr : kind("incident")) {
             setStatus(sr, str(sr, "statusCode"), "system");
         }
+        for (JsonObject doc : kind("document")) {
+            documents.put(str(doc, "docId"), str(doc, "text").getBytes(StandardCharsets.UTF_8));
+        }
         routes();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::exchange);
@@ -913,14 +916,18 @@ public class ShopServer {
 
     // ---------------------------------------------------------------- version check
 
-    /** One answer per bundle asked about: status "1" (or "2" when forced) and bundleId when a newer build is stored. */
+    /**
+     * One answer per bundle asked about: status "1" (or "2" when forced) and bundleId when a newer one is stored. The
+     * shop's check sends its build number as buildCode, the runtime its version name: each is compared with its like.
+     */
     private Reply checkUpdate(Req r) {
         JsonArray out = new JsonArray();
         JsonArray asked = r.body.has("bundleVersionList") ? r.body.getAsJsonArray("bundleVersionList") : new JsonArray();
         for (JsonElement e : asked) {
             JsonObject q = e.getAsJsonObject();
             JsonObject b = find("bundle", "bundleName", str(q, "bundleName"));
-            boolean newer = b != null && number(str(b, "buildCode")) > number(str(q, "buildCode"));
+            String sent = str(q, "buildCode");
+            boolean newer = b != null && compareVersions(str(b, sent.contains(".") ? "version" : "buildCode"), sent) > 0;
             JsonObject a = obj("bundleName", str(q, "bundleName"));
             a.addProperty("status", !newer ? "0" : b.get("force").getAsBoolean() ? "2" : "1");
             a.addProperty("bundleId", newer ? b.get("bundleId").getAsInt() : 0);
@@ -931,6 +938,19 @@ public class ShopServer {
             out.add(a);
         }
         return json(200, out);
+    }
+
+    /** Dotted version names (or build numbers) compared part by part as numbers ("1.10" after "1.9"). */
+    private static int compareVersions(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = number(i < x.length ? x[i] : "0") - number(i < y.length ? y[i] : "0");
+            if (d != 0) {
+                return d;
+            }
+        }
+        return 0;
     }
 
     // ---------------------------------------------------------------- store helpers

@@ -20,9 +20,12 @@ public class BundleVersionCheckHelperTest {
         try {
             ContainerApp app = (ContainerApp) Host.bindRouter();
             String[] upgrades = Host.offMain(() -> BundleVersionCheckHelper.checkBundleVersion(
-                    app, new String[] {"ccpmobile", "NoSuchBundle"}, new String[] {"9", "1"}));
+                    app, new String[] {"ccpmobile", "NoSuchBundle"}, new String[] {"1.1.9", "1"}));
             assertArrayEquals(new String[] {"ccpmobile"}, upgrades);
             assertEquals("Faster search", BundleVersionCheckHelper.VersionInfo.mUpdateVersionInfoEn);
+            // the stored version itself is no upgrade
+            assertArrayEquals(new String[0], Host.offMain(() -> BundleVersionCheckHelper.checkBundleVersion(
+                    app, new String[] {"ccpmobile"}, new String[] {"1.2.0"})));
         } finally {
             ShopServer.stop();
         }
