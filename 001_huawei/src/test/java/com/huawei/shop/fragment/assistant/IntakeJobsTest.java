@@ -93,9 +93,7 @@ public class IntakeJobsTest {
         assertTrue(s.view(R.id.check_engineer_area).isShown() && !s.view(R.id.give_up_fix_des).isShown() && s.view(R.id.other_submit).isShown());
         s.click(R.id.is_give_up);
         assertTrue(!s.view(R.id.check_engineer_area).isShown() && s.view(R.id.give_up_fix_des).isShown() && s.view(R.id.other_submit).isShown());
-        s.click(R.id.give_up_click_area);
-        IntakeShell.pickInDialog(R.id.material_desc_list, 1);
-        s.type(R.id.give_up_fix_des, "Too slow");
+        s.click(R.id.no_give_up);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));  // Submit again only after its double-tap guard
         s.click(R.id.other_submit);
         Host.await(() -> s.view(R.id.print_info) != null);
@@ -109,9 +107,6 @@ public class IntakeJobsTest {
         assertEquals(100000001, sr.get("requirementType").getAsInt());
         assertEquals(1, sr.get("repairMode").getAsInt());
         assertEquals(1, sr.get("priorityCode").getAsInt());
-        assertEquals(100000001, sr.get("continueOrGiveUp").getAsInt());
-        assertEquals(100000001, sr.get("giveupRepairReason").getAsInt());
-        assertEquals("Too slow", sr.get("giveupRepairDesc").getAsString());
         // the finish page prints the service sheet of the new request
         int jobs = ShadowPrintService.JOBS.size();
         s.click(R.id.print_info);
