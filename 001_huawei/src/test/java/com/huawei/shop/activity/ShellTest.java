@@ -77,8 +77,7 @@ public class ShellTest {
 
     @Test
     public void managerTabsShowTheirRootFragments() throws Exception {
-        ActivityController<StoreManagerActivity> c = Shells.open("manager", StoreManagerActivity.class,
-                "com.huawei.shop.manager.activity", true);
+        ActivityController<StoreManagerActivity> c = Host.openShell("manager", true);
         shell = c;
         StoreManagerActivity a = c.get();
         assertTrue(shown(a, DashboardContainerFragment.class));
@@ -102,8 +101,7 @@ public class ShellTest {
 
     @Test
     public void clerkTabsShowTheirRootFragments() throws Exception {
-        ActivityController<AcceptMemberActivity> c = Shells.open("clerk", AcceptMemberActivity.class,
-                "com.huawei.shop.accept.activity", true);
+        ActivityController<AcceptMemberActivity> c = Host.openShell("clerk", true);
         shell = c;
         assertTrue(shown(c.get(), ServiceContainerFragment.class));
         c.recreate(); // e.g. after a configuration change: the shell finds its restored tabs
@@ -123,7 +121,7 @@ public class ShellTest {
 
     @Test
     public void agreedConsentIsKept() throws Exception {
-        shell = Shells.open("manager", StoreManagerActivity.class, "com.huawei.shop.manager.activity", false);
+        shell = Host.openShell("manager", false);
         Dialog d = Shells.dialog(R.id.web_preview);
         assertTrue(shadowOf((WebView) d.findViewById(R.id.web_preview)).getLastLoadedUrl().endsWith("/print/getPrivacyHtml/1"));
         d.findViewById(R.id.print).performClick();
@@ -134,7 +132,7 @@ public class ShellTest {
 
     @Test
     public void declinedConsentEndsTheApp() throws Exception {
-        shell = Shells.open("clerk", AcceptMemberActivity.class, "com.huawei.shop.accept.activity", false);
+        shell = Host.openShell("clerk", false);
         View decline = Shells.dialog(R.id.web_preview).findViewById(R.id.btn_cancel);
         SecurityManager before = System.getSecurityManager();
         // stops the app's System.exit here, so the test run itself goes on
@@ -161,7 +159,7 @@ public class ShellTest {
     @Test
     public void updateCheckReplyPromptsTheUpdate() throws Exception {
         ShopServer.start().record("bundle", "bundleName", "ccpmobile").addProperty("buildCode", "11");
-        shell = Shells.open("manager", StoreManagerActivity.class, "com.huawei.shop.manager.activity", true);
+        shell = Host.openShell("manager", true);
         // the container's update check, as the sign-in starts it
         Robolectric.buildService(UpdateService.class).create().startCommand(0, 1);
         Host.await(() -> Shells.dialog(R.id.alert_title) != null);
@@ -171,7 +169,7 @@ public class ShellTest {
     @Test
     public void uploadedPhotoDocumentIdIsKept() throws Exception {
         ShopServer server = ShopServer.start();
-        shell = Shells.open("manager", StoreManagerActivity.class, "com.huawei.shop.manager.activity", true);
+        shell = Host.openShell("manager", true);
         StoreManagerActivity a = (StoreManagerActivity) shell.get();
         File photo = new File(a.getFilesDir(), "photo.jpg");
         Files.write(photo.toPath(), "a photo".getBytes(StandardCharsets.UTF_8));

@@ -2,12 +2,10 @@ package com.huawei.shop.activity;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -17,40 +15,20 @@ import android.widget.TextView;
 
 import com.huawei.shop.dashBoard.fragment.dashBoard.base.WebViewBaseFragment;
 import com.huawei.shop.jsinterface.HighVersionJSImpl;
-import com.huawei.shop.net.DataCacheAgent;
-import com.huawei.shop.service.BasicDataCacheImpl;
 import com.huawei.shop.testing.Host;
-import com.huawei.shop.utils.SharedPreferencesUtil;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** The shell helpers' test support: signing in and landing on a role's shell, running a started service. */
+/** What the shells' tests use: running a started service, dialogs, texts, fragments, the dashboard pages' JS bridge. */
 public final class Shells {
 
     private Shells() {
-    }
-
-    /**
-     * Signs account in and opens the shell its role lands on, as McloudLoginFactory.gotoRoleActivity does
-     * (basic-data cache agent, then the implicit action); consented says whether the privacy notice was agreed.
-     */
-    public static <T extends Activity> ActivityController<T> open(String account, Class<T> shell, String action,
-            boolean consented) throws Exception {
-        Application app = Host.bindRouter();
-        Host.signIn(account);
-        DataCacheAgent.getInstance().init(new BasicDataCacheImpl(app));
-        SharedPreferencesUtil.save("KEY_FIRST_ISNTALL", !consented);
-        ActivityController<T> c = Robolectric.buildActivity(shell, new Intent(action).setPackage(app.getPackageName()));
-        c.setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        return c;
     }
 
     /** Runs the next service the app started whose action is action, as Android would. */

@@ -49,7 +49,7 @@ public class DashboardTest {
     @Before
     public void setUp() throws Exception {
         server = ShopServer.start();
-        shell = Shells.open("manager", StoreManagerActivity.class, "com.huawei.shop.manager.activity", true);
+        shell = Host.openShell("manager", true);
         a = shell.get();
         partner = IPreferences.getPartnerCode();
     }

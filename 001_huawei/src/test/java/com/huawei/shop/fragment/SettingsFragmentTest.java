@@ -40,7 +40,7 @@ public class SettingsFragmentTest {
     @Before
     public void setUp() throws Exception {
         ShopServer.start();
-        shell = Shells.open("manager", StoreManagerActivity.class, "com.huawei.shop.manager.activity", true);
+        shell = Host.openShell("manager", true);
         a = shell.get();
         a.findViewById(R.id.store_setting).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -41,7 +41,7 @@ public class BasicDataTest {
     @Before
     public void setUp() throws Exception {
         ShopServer.start();
-        shell = Shells.open("manager", StoreManagerActivity.class, "com.huawei.shop.manager.activity", true);
+        shell = Host.openShell("manager", true);
     }
 
     @After

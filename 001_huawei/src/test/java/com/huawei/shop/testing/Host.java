@@ -3,21 +3,19 @@ package com.huawei.shop.testing;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonParser;
 import com.huawei.hae.mcloud.rt.mbus.access.MBusAccess;
 import com.huawei.hae.mcloud.rt.mbus.mbusrouter.service.BusRouterService;
-import com.huawei.shop.container.login.UserInfoVo;
-import com.huawei.shop.net.SyncNetRequest;
-import com.huawei.shop.utils.IPreferences;
-import com.huawei.shop.utils.IUtility;
-import com.huawei.shop.utils.proxy.ShopNetworkUtils;
+import com.huawei.shop.container.R;
+import com.huawei.shop.container.activity.LoginActivity;
+import com.huawei.shop.utils.SharedPreferencesUtil;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
@@ -26,8 +24,12 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-/** The host's part in tests (what Android itself would do): binding the bus router, running the main looper. */
+/**
+ * The host's part in tests (what Android itself would do): binding the bus router, running the main looper and the
+ * services the app started; and the user's part of reaching a role's shell (signing in on LoginActivity).
+ */
 public final class Host {
 
     private Host() {
@@ -68,26 +70,30 @@ public final class Host {
     }
 
     /**
-     * Leaves the app as a successful sign-in of account does (McloudLoginFactory/TokenPersenter): the server's
-     * getUserInfo reply saved as the user's token, key, partner and country info. Call it with the server running
-     * and the router bound; returns the reply.
+     * Signs account in on the launcher LoginActivity as its user does (the seed's password, account + "123") and opens
+     * the shell its role lands on, from the intent LoginActivity starts; LoginActivity, finished, is destroyed.
+     * consented says whether the privacy notice was agreed on an earlier run (else the shell shows it). The services
+     * the sign-in starts (update check, basic-data prefetch, log upload; their tests start them) are not run. Call it
+     * with the server running.
      */
-    public static UserInfoVo signIn(String account) throws Exception {
-        String reply = offMain(() -> SyncNetRequest.requestGet(RuntimeEnvironment.getApplication(),
-                ShopNetworkUtils.getShopProxy() + "services/dispatch/secured/ccp/EN/base/getUserInfo/1?langId=2052&uniportAccount=" + account));
-        String userinfo = new JsonParser().parse(reply).getAsJsonObject().get("result").toString();
-        UserInfoVo user = new Gson().fromJson(userinfo, UserInfoVo.class);
-        IPreferences.saveW3Account(account);
-        IPreferences.setPhoneNumberRegex(user.telre);
-        IPreferences.saveUserToken(user.Token);
-        IPreferences.saveUserSex(IUtility.deassign(user.sex + ""));
-        IPreferences.saveCountryInfo(userinfo);
-        IPreferences.savePartnerCode(user.partnerCode);
-        IPreferences.saveFullName(user.fullName);
-        IPreferences.savePartnerId(user.partnerId);
-        IPreferences.saveKey(user.Key);
-        IPreferences.saveUniportalAccount(user.uniportalAccount);
-        return user;
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> ActivityController<T> openShell(String account, boolean consented) throws Exception {
+        Application app = bindRouter();
+        SharedPreferencesUtil.save("KEY_FIRST_ISNTALL", !consented);
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(app, LoginActivity.class)).setup();
+        ((EditText) login.get().findViewById(R.id.user_login_name_et)).setText(account);
+        ((EditText) login.get().findViewById(R.id.user_login_password_et)).setText(account + "123");
+        login.get().findViewById(R.id.certain_login_rl).performClick();
+        Intent[] next = new Intent[1];
+        await(() -> next[0] != null || (next[0] = shadowOf(login.get()).getNextStartedActivity()) != null);
+        login.pause().stop().destroy();
+        shadowOf(app).clearStartedServices();
+        String name = app.getPackageManager().resolveActivity(next[0], 0).activityInfo.name;
+        ActivityController<T> shell = Robolectric.buildActivity((Class<T>) Class.forName(name), next[0]);
+        shell.setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shell;
     }
 
     /** The host's part: Android runs each service the app started; Robolectric only records them. */

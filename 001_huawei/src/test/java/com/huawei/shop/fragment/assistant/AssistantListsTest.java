@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
@@ -50,7 +49,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -67,10 +65,7 @@ public class AssistantListsTest {
     @Before
     public void setUp() throws Exception {
         server = ShopServer.start();
-        Host.bindRouter();
-        Host.signIn("clerk");
-        Intent intent = new Intent("com.huawei.shop.accept.activity").setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        activity = Robolectric.buildActivity(AcceptMemberActivity.class, intent).setup().get();
+        activity = Host.<AcceptMemberActivity>openShell("clerk", false).get();
         menu = find(ShopServiceRequestFragment.class);
         assertNotNull(menu);
     }

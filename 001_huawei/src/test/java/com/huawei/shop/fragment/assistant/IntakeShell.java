@@ -2,30 +2,26 @@ package com.huawei.shop.fragment.assistant;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.huawei.shop.activity.accept.AcceptMemberActivity;
 import com.huawei.shop.main.R;
 import com.huawei.shop.testing.Host;
 
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The clerk shell as the tests of this area start it: signed in as clerk, AcceptMemberActivity by its action, service tab. */
+/** The clerk shell as the tests of this area start it: signed in as clerk (privacy notice not agreed yet), service tab. */
 final class IntakeShell {
     final AcceptMemberActivity activity;
     private final ActivityController<AcceptMemberActivity> controller;
@@ -36,10 +32,7 @@ final class IntakeShell {
     }
 
     static IntakeShell open() throws Exception {
-        Application app = Host.bindRouter();
-        Host.signIn("clerk");
-        Intent intent = new Intent("com.huawei.shop.accept.activity").setPackage(app.getPackageName());
-        IntakeShell s = new IntakeShell(Robolectric.buildActivity(AcceptMemberActivity.class, intent).setup());
+        IntakeShell s = new IntakeShell(Host.openShell("clerk", false));
         s.click(R.id.salesclerk_service_rb);
         return s;
     }

@@ -30,7 +30,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -48,9 +47,7 @@ public class SearchJobsTest {
     @Before
     public void setUp() throws Exception {
         server = ShopServer.start();
-        Host.bindRouter();
-        Host.signIn("manager");
-        controller = Robolectric.buildActivity(StoreManagerActivity.class).setup();
+        controller = Host.openShell("manager", false);
         shell = controller.get();
         shell.findViewById(R.id.store_manage_store_search).performClick();
     }

@@ -1,7 +1,5 @@
 package com.huawei.shop.fragment.serviceRequest;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -31,21 +29,22 @@ public final class ManagerShell {
         OPENED.clear();
     }
 
-    /** Signs in as manager, opens the activity resolved from com.huawei.shop.manager.activity and taps the tab. */
+    /** Signs in as manager (the privacy notice not agreed yet), opens the shell the sign-in lands on and taps the tab. */
     public static Activity open(int tabId) throws Exception {
-        Host.bindRouter();
-        Host.signIn("manager");
-        return launch(tabId);
+        return tap(Host.openShell("manager", false), tabId);
     }
 
-    /** Opens the shell as its action names it and taps the tab, as the app stands now. */
+    /** Opens the shell as its action names it and taps the tab, as the app stands now (no new sign-in). */
     public static Activity launch(int tabId) throws Exception {
         Application app = Host.bindRouter();
         Intent intent = new Intent("com.huawei.shop.manager.activity").setPackage(app.getPackageName());
         String name = app.getPackageManager().resolveActivity(intent, 0).activityInfo.name;
-        ActivityController<? extends Activity> shell = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent);
+        return tap(Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup(), tabId);
+    }
+
+    private static Activity tap(ActivityController<? extends Activity> shell, int tabId) {
         OPENED.add(shell);
-        Activity a = shell.setup().get();
+        Activity a = shell.get();
         a.findViewById(tabId).performClick();
         return a;
     }
