@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.app.Service;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -17,7 +16,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.huawei.hae.mcloud.rt.mbus.mbusrouter.service.BusRouterService;
 import com.huawei.shop.container.R;
 import com.huawei.shop.container.activity.LoginActivity;
 import com.huawei.shop.stub.server.ShopServer;
@@ -75,9 +73,7 @@ public class StartProgram {
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             noteToast();
-            for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) {
-                runService(app, i);
-            }
+            runServices();
             for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
                 ResolveInfo r = app.getPackageManager().resolveActivity(i, 0);
                 String name = i.getComponent() != null ? i.getComponent().getClassName() : r == null ? null : r.activityInfo.name;
@@ -94,17 +90,13 @@ public class StartProgram {
         return screen;
     }
 
-    private void runService(Application app, Intent i) {
-        ResolveInfo r = app.getPackageManager().resolveService(i, 0);
-        String name = i.getComponent() != null ? i.getComponent().getClassName() : r == null ? null : r.serviceInfo.name;
-        if (BusRouterService.class.getName().equals(name)) {
-            return; // bound (and so running) already
-        }
-        System.out.println("-- runs service " + name);
+    private static void runServices() {
         try {
-            Robolectric.buildService(Class.forName(name).asSubclass(Service.class), i).create().startCommand(0, 1);
+            for (String name : Host.runStartedServices()) {
+                System.out.println("-- ran service " + name);
+            }
         } catch (Throwable e) {
-            System.out.println("   failed: " + e);
+            System.out.println("   a service failed: " + e);
         }
     }
 

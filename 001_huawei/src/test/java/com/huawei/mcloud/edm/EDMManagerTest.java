@@ -3,11 +3,8 @@ package com.huawei.mcloud.edm;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Service;
-import android.content.Intent;
 import android.content.IntentFilter;
 import android.support.v4.content.LocalBroadcastManager;
 
@@ -24,9 +21,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONObject;
@@ -34,10 +29,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 
 @RunWith(RobolectricTestRunner.class)
 public class EDMManagerTest {
@@ -55,7 +48,6 @@ public class EDMManagerTest {
             results.add("failed|" + message + "|" + docId);
         }
     });
-    private final Map<Class<?>, ServiceController<? extends Service>> running = new HashMap<>();
     private ShopServer server;
 
     @Before
@@ -81,7 +73,7 @@ public class EDMManagerTest {
         File b = write("b.jpg", "second photo");
         String missing = new File(a.getParent(), "gone.jpg").getPath();
         EdmUpDownloadUtils.uploadEdm(a.getPath(), missing, b.getPath());
-        runStartedServices();
+        Host.runStartedServices();
         Host.await(() -> results.size() == 3);
         assertEquals("failed|EDM-0011:file not found|" + missing, results.get(1));
         for (int i : new int[]{0, 2}) {
@@ -100,7 +92,7 @@ public class EDMManagerTest {
         EdmUpDownloadUtils.downlaodEdm(docId);
         EdmUpDownloadUtils.downlaodEdm(dir.getPath() + File.separator, "pdf", docId);
         EdmUpDownloadUtils.downlaodEdm("NO-SUCH-DOC");
-        runStartedServices();
+        Host.runStartedServices();
         Host.await(() -> results.size() == 3);
         String[] first = results.get(0).split("\\|");
         assertTrue(first[1], first[1].endsWith("/EDMFile/img/" + docId + ".png"));
@@ -109,21 +101,6 @@ public class EDMManagerTest {
         assertArrayEquals(doc, Files.readAllBytes(new File(dir, docId + ".pdf").toPath()));
         assertEquals("failed|EDM-0011:no document NO-SUCH-DOC|NO-SUCH-DOC", results.get(2));
     }
-
-    /** The host's part: Android starts (or reuses) the service an intent resolves to; Robolectric only records it. */
-    private void runStartedServices() throws Exception {
-        int startId = 0;
-        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
-            Class<? extends Service> cls = Class.forName(app.getPackageManager().resolveService(intent, 0).serviceInfo.name)
-                    .asSubclass(Service.class);
-            ServiceController<? extends Service> service = running.get(cls);
-            if (service == null || shadowOf(service.get()).isStoppedBySelf()) {
-                running.put(cls, service = Robolectric.buildService(cls, intent).create());
-            }
-            service.withIntent(intent).startCommand(0, ++startId);
-        }
-    }
-
 
     private File write(String name, String text) throws Exception {
         File file = new File(app.getFilesDir(), name);

@@ -175,7 +175,7 @@ public class ShellTest {
         Files.write(photo.toPath(), "a photo".getBytes(StandardCharsets.UTF_8));
         EdmUpDownloadUtils.init(a); // as the picture screen that asked for the photo does when attached
         a.onActivityResult(105, Activity.RESULT_OK, new Intent().putExtra("intent_selected_picture", photo.getPath()));
-        Shells.runStarted("com.huawei.mcloud.edm.upload");
+        Host.runStartedServices();
         Host.await(() -> !IPreferences.getDocId().isEmpty());
         assertArrayEquals(Files.readAllBytes(photo.toPath()), server.document(IPreferences.getDocId()));
     }

@@ -2,10 +2,7 @@ package com.huawei.shop.activity;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
-import android.app.Service;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -19,29 +16,15 @@ import com.huawei.shop.testing.Host;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** What the shells' tests use: running a started service, dialogs, texts, fragments, the dashboard pages' JS bridge. */
+/** What the shells' tests read: started services, dialogs, texts, fragments, the dashboard pages' JS bridge. */
 public final class Shells {
 
     private Shells() {
-    }
-
-    /** Runs the next service the app started whose action is action, as Android would. */
-    public static Service runStarted(String action) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
-            if (action.equals(intent.getAction())) {
-                Class<? extends Service> cls = Class.forName(app.getPackageManager().resolveService(intent, 0)
-                        .serviceInfo.name).asSubclass(Service.class);
-                return Robolectric.buildService(cls, intent).create().startCommand(0, 1).get();
-            }
-        }
-        throw new AssertionError("not started: " + action);
     }
 
     /** True when the app asked for a service by this action. */

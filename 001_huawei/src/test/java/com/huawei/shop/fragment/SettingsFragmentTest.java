@@ -94,7 +94,7 @@ public class SettingsFragmentTest {
     public void updateAllRefreshesEveryRowDate() throws Exception {
         settings.findViewById(R.id.setting_clear_cache).performClick();
         settings.findViewById(R.id.tv_update_all).performClick();
-        Shells.runStarted("com.huawei.shop.service.basicDataService");
+        Host.runStartedServices();
         ListView rows = settings.findViewById(R.id.cache_lv);
         Host.await(() -> {
             rows.layout(0, 0, 600, 2000);

@@ -18,6 +18,10 @@ import com.huawei.shop.container.activity.LoginActivity;
 import com.huawei.shop.utils.SharedPreferencesUtil;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 import java.util.function.BooleanSupplier;
@@ -25,12 +29,17 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 
 /**
  * The host's part in tests (what Android itself would do): binding the bus router, running the main looper and the
  * services the app started; and the user's part of reaching a role's shell (signing in on LoginActivity).
  */
 public final class Host {
+
+    /** The services running in this test's app, by class, as Android keeps a started service until it stops. */
+    private static final Map<Class<? extends Service>, ServiceController<? extends Service>> RUNNING = new HashMap<>();
+    private static int startId;
 
     private Host() {
     }
@@ -73,8 +82,8 @@ public final class Host {
      * Signs account in on the launcher LoginActivity as its user does (the seed's password, account + "123") and opens
      * the shell its role lands on, from the intent LoginActivity starts; LoginActivity, finished, is destroyed.
      * consented says whether the privacy notice was agreed on an earlier run (else the shell shows it). The services
-     * the sign-in starts (update check, basic-data prefetch, log upload; their tests start them) are not run. Call it
-     * with the server running.
+     * the sign-in starts (update check, basic-data prefetch, log upload; their tests start them) are not run: a test
+     * runs those it needs with runStartedServices. Call it with the server running.
      */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> ActivityController<T> openShell(String account, boolean consented) throws Exception {
@@ -96,16 +105,32 @@ public final class Host {
         return shell;
     }
 
-    /** The host's part: Android runs each service the app started; Robolectric only records them. */
-    public static void runStartedServices() {
+    /**
+     * The host's part: Android runs each service the app started, on the instance running already unless it stopped
+     * itself; Robolectric only records them. Returns the names of the services run, in turn (the bus router left out).
+     */
+    public static List<String> runStartedServices() {
         Application app = RuntimeEnvironment.getApplication();
+        List<String> run = new ArrayList<>();
         for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
-            String name = app.getPackageManager().resolveService(intent, 0).serviceInfo.name;
+            String name = intent.getComponent() != null ? intent.getComponent().getClassName()
+                    : app.getPackageManager().resolveService(intent, 0).serviceInfo.name;
+            if (BusRouterService.class.getName().equals(name)) {
+                continue; // bound (and so running) already: Robolectric records a bind as a start
+            }
+            Class<? extends Service> cls;
             try {
-                Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create().startCommand(0, 1);
+                cls = Class.forName(name).asSubclass(Service.class);
             } catch (ClassNotFoundException e) {
                 throw new AssertionError(e);
             }
+            ServiceController<? extends Service> service = RUNNING.get(cls);
+            if (service == null || service.get().getApplication() != app || shadowOf(service.get()).isStoppedBySelf()) {
+                RUNNING.put(cls, service = Robolectric.buildService(cls, intent).create());
+            }
+            service.withIntent(intent).startCommand(0, ++startId);
+            run.add(name);
         }
+        return run;
     }
 }
