@@ -18,9 +18,6 @@ import android.widget.TextView;
 import com.huawei.shop.activity.manager.StoreManagerActivity;
 import com.huawei.shop.dao.DBDao;
 import com.huawei.shop.ext.widget.PullRefreshListView;
-import com.huawei.shop.fragment.SearchContainerFragment;
-import com.huawei.shop.fragment.serviceRequest.children.CloseOrderInfoFragment;
-import com.huawei.shop.fragment.serviceRequest.help.CloseTypeHelp;
 import com.huawei.shop.main.R;
 import com.huawei.shop.stub.bundle.BarcodeBundleProvider;
 import com.huawei.shop.stub.server.ShopServer;
@@ -35,18 +32,17 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The store manager's search and scan tabs (jobs J1-J7), on a tablet-sized screen, against the stand-in server. */
+/** The store manager's search and scan tabs (jobs J1, J2, J4-J7), on a tablet-sized screen, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1024dp-h768dp-land")
 public class SearchJobsTest {
 
-    private ShopServer server;
     private ActivityController<StoreManagerActivity> controller;
     private StoreManagerActivity shell;
 
     @Before
     public void setUp() throws Exception {
-        server = ShopServer.start();
+        ShopServer.start();
         controller = Host.openShell("manager", false);
         shell = controller.get();
         shell.findViewById(R.id.store_manage_store_search).performClick();
@@ -120,21 +116,6 @@ public class SearchJobsTest {
         Host.await(() -> ((ViewGroup) view(R.id.close_order_info_container)).getChildCount() > 0
                 && view(R.id.close_order_info_container).getHeight() > 0 && view(R.id.service_order_title_describe).isShown());
         assertEquals(View.GONE, view(R.id.order_close_layout).getVisibility());
-    }
-
-    /** J3: a pending-close complaint opened for closing (as MePendingCloseFragment opens it) is closed on the server. */
-    @Test
-    public void complaintIsClosed() throws Exception {
-        SearchContainerFragment tab = shell.findFragment(SearchContainerFragment.class);
-        SearchFragment search = (SearchFragment) tab.getChildFragmentManager().findFragmentById(R.id.base_container_frame);
-        CloseTypeHelp.getInstance().setFromType("close");
-        search.start(CloseOrderInfoFragment.newInstance("SR0005", "13900000003"));
-        Host.await(() -> view(R.id.order_close_rbut) != null && view(R.id.order_close_layout).getVisibility() == View.VISIBLE);
-
-        view(R.id.order_close_rbut).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_positive_rbt).performClick();
-        Host.await(() -> "5".equals(server.record("incident", "srNo", "SR0005").get("statusCode").getAsString()));
-        assertEquals("manager", server.record("incident", "srNo", "SR0005").get("handleBy").getAsString());
     }
 
     /** J4: the rights check by SN shows the device, its material and its rights. */

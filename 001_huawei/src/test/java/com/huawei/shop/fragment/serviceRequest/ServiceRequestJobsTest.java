@@ -195,7 +195,8 @@ public class ServiceRequestJobsTest {
         assertEquals("SR0005", ((TextView) a.findViewById(R.id.tv_close_number)).getText().toString());
         a.findViewById(R.id.order_close_rbut).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_positive_rbt).performClick();
-        Host.await(() -> !"100000040".equals(server.record("incident", "srNo", "SR0005").get("statusCode").getAsString()));
+        Host.await(() -> "5".equals(server.record("incident", "srNo", "SR0005").get("statusCode").getAsString()));
+        assertEquals("manager", server.record("incident", "srNo", "SR0005").get("handleBy").getAsString());
         Host.await(() -> rows(lv) == 1 && "SR0105".equals(((ComplaintBean) lv.getItemAtPosition(1)).srNo));  // the closed one leaves
         Host.await(() -> a.findViewById(R.id.btn_reload_one) != null);
         a.findViewById(R.id.btn_reload_one).performClick();  // back to the pending list, its row marked
