@@ -2,16 +2,13 @@ package com.huawei.shop.activity;
 
 import static com.huawei.shop.activity.Shells.child;
 import static com.huawei.shop.activity.Shells.shown;
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.os.Process;
 import android.view.View;
@@ -33,16 +30,10 @@ import com.huawei.shop.fragment.search.SearchFragment;
 import com.huawei.shop.fragment.serviceRequest.ServiceRequestFragment;
 import com.huawei.shop.fragment.scan.SweepAccuracyFragment;
 import com.huawei.shop.main.R;
-import com.huawei.shop.container.service.UpdateService;
 import com.huawei.shop.stub.server.ShopServer;
-import com.huawei.shop.utils.EdmUpDownloadUtils;
-import com.huawei.shop.utils.IPreferences;
 import com.huawei.shop.utils.SharedPreferencesUtil;
 import com.huawei.shop.testing.Host;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.security.Permission;
 
 import org.json.JSONObject;
@@ -50,13 +41,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 
-/** The two shells a signed-in user lands on: their tabs, first-run consent, update prompt, photo upload result. */
+/** The two shells a signed-in user lands on: their tabs, first-run consent. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellTest {
 
@@ -154,29 +143,5 @@ public class ShellTest {
         assertTrue(shell.get().isFinishing());
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
         assertTrue(SharedPreferencesUtil.read("KEY_FIRST_ISNTALL", false));
-    }
-
-    @Test
-    public void updateCheckReplyPromptsTheUpdate() throws Exception {
-        ShopServer.start().record("bundle", "bundleName", "ccpmobile").addProperty("buildCode", "11");
-        shell = Host.openShell("manager", true);
-        // the container's update check, as the sign-in starts it
-        Robolectric.buildService(UpdateService.class).create().startCommand(0, 1);
-        Host.await(() -> Shells.dialog(R.id.alert_title) != null);
-        assertTrue(Shells.text(Shells.dialog(R.id.alert_title).getWindow().getDecorView()).contains("1.2.0"));
-    }
-
-    @Test
-    public void uploadedPhotoDocumentIdIsKept() throws Exception {
-        ShopServer server = ShopServer.start();
-        shell = Host.openShell("manager", true);
-        StoreManagerActivity a = (StoreManagerActivity) shell.get();
-        File photo = new File(a.getFilesDir(), "photo.jpg");
-        Files.write(photo.toPath(), "a photo".getBytes(StandardCharsets.UTF_8));
-        EdmUpDownloadUtils.init(a); // as the picture screen that asked for the photo does when attached
-        a.onActivityResult(105, Activity.RESULT_OK, new Intent().putExtra("intent_selected_picture", photo.getPath()));
-        Host.runStartedServices();
-        Host.await(() -> !IPreferences.getDocId().isEmpty());
-        assertArrayEquals(Files.readAllBytes(photo.toPath()), server.document(IPreferences.getDocId()));
     }
 }

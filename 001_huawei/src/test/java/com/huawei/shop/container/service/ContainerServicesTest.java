@@ -6,14 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.support.v4.content.LocalBroadcastManager;
 
 import com.google.gson.JsonObject;
+import com.huawei.shop.activity.Shells;
 import com.huawei.shop.container.zip.FileUtil;
+import com.huawei.shop.main.R;
 import com.huawei.shop.stub.server.ShopServer;
 import com.huawei.shop.testing.Host;
 import com.huawei.shop.utils.IPreferences;
@@ -31,13 +29,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
-/** C5 daily log upload and C6 app update check, started as the sign-in starts them. */
+/** C5 daily log upload and C6 app update check (its prompt in the shell), started as the sign-in starts them. */
 @RunWith(RobolectricTestRunner.class)
 public class ContainerServicesTest {
 
     private ShopServer server;
     private Application app;
+    private ActivityController<?> shell;
 
     @Before
     public void setUp() throws Exception {
@@ -47,21 +47,19 @@ public class ContainerServicesTest {
 
     @After
     public void tearDown() {
+        if (shell != null) {
+            shell.pause().stop().destroy();
+        }
         ShopServer.stop();
     }
 
     @Test
-    public void updateCheckStoresTheServersAnswerAndTellsTheScreens() throws Exception {
-        int[] told = {0};
-        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                told[0]++;
-            }
-        }, new IntentFilter("com.huawei.shop.update_setting"));
+    public void updateCheckStoresTheServersAnswerAndTheShellPromptsIt() throws Exception {
         server.record("bundle", "bundleName", "ccpmobile").addProperty("buildCode", "11");
+        shell = Host.openShell("manager", true);
         Robolectric.buildService(UpdateService.class, new Intent(app, UpdateService.class)).create().startCommand(0, 1);
-        Host.await(() -> told[0] == 1);
+        Host.await(() -> Shells.dialog(R.id.alert_title) != null);
+        assertTrue(Shells.text(Shells.dialog(R.id.alert_title).getWindow().getDecorView()).contains("1.2.0"));
         String code = AppConfiguration.getInstance().getVersionCode();
         assertTrue(SharedPreferencesUtil.read("appVersion_" + code, false));
         assertTrue(SharedPreferencesUtil.read("appUpdate_" + code, "").contains("\"status\":\"1\""));

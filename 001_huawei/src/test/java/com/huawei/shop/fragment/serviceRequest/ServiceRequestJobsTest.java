@@ -1,6 +1,7 @@
 package com.huawei.shop.fragment.serviceRequest;
 
 import static com.huawei.shop.fragment.serviceRequest.ManagerShell.rows;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,7 @@ import com.huawei.shop.ext.widget.PullRefreshListView;
 import com.huawei.shop.main.R;
 import com.huawei.shop.stub.server.ShopServer;
 import com.huawei.shop.testing.Host;
+import com.huawei.shop.utils.IPreferences;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -152,6 +154,7 @@ public class ServiceRequestJobsTest {
         Host.runStartedServices();
         View shown = a.findViewById(R.id.upload_img_iv);
         Host.await(() -> ((View) shown.getParent()).isShown() && shown.hasOnClickListeners());
+        assertArrayEquals(Files.readAllBytes(photo.toPath()), server.document(IPreferences.getDocId()));
 
         shown.performClick();
         Host.await(() -> a.findViewById(R.id.preview_iv) != null);
