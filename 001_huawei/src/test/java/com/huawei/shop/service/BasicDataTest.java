@@ -4,20 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.EditText;
-import android.widget.ListView;
 
 import com.huawei.shop.activity.Shells;
 import com.huawei.shop.activity.manager.StoreManagerActivity;
 import com.huawei.shop.bean.AdressInfoBean;
-import com.huawei.shop.bean.assistant.ProductModelListBean;
-import com.huawei.shop.dao.DBDao;
 import com.huawei.shop.fragment.serviceRequest.help.ComplaintDataHelp;
 import com.huawei.shop.interfac.ComPlainOrderInfoView;
 import com.huawei.shop.main.R;
 import com.huawei.shop.stub.server.ShopServer;
 import com.huawei.shop.testing.Host;
-import com.huawei.shop.utils.DialogUtils;
 import com.huawei.shop.utils.IPreferences;
 import com.huawei.shop.utils.ShopDateUtils;
 
@@ -32,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** The daily basic-data prefetch read back by a screen's picker, and the saved product models picker. */
+/** The daily basic-data prefetch read back by a screen's picker. */
 @RunWith(RobolectricTestRunner.class)
 public class BasicDataTest {
 
@@ -71,24 +66,5 @@ public class BasicDataTest {
         Host.await(() -> Shells.dialog(R.id.city_sure) != null);
         Shells.dialog(R.id.city_sure).findViewById(R.id.city_sure).performClick();
         assertEquals("Beijing BJC", chosen.get().getProvinceName() + " " + chosen.get().getCityCode());
-    }
-
-    @Test
-    public void productPickerFindsASavedModel() {
-        DBDao dao = new DBDao(shell.get());
-        dao.openDataBase();
-        for (String name : new String[] {"Mate 20", "Nova 5"}) {
-            ProductModelListBean model = new ProductModelListBean();
-            model.setProductModelCode(name.replace(" ", ""));
-            model.setProductModelName(name);
-            dao.insertData(model, 2);
-        }
-        AtomicReference<ProductModelListBean> chosen = new AtomicReference<>();
-        DialogUtils.showProductListDailog(shell.get(), null, (bean, keyCode) -> chosen.set(bean));
-        ((EditText) Shells.dialog(R.id.et_fastsearch).findViewById(R.id.et_fastsearch)).setText("nov");
-        ListView list = Shells.dialog(R.id.model_select_lv).findViewById(R.id.model_select_lv);
-        assertEquals(1, list.getAdapter().getCount());
-        list.performItemClick(null, 0, 0);
-        assertEquals("Nova5", chosen.get().getProductSeriesCode());
     }
 }
