@@ -1,23 +1,20 @@
 package com.huawei.shop.service;
 
+import static com.huawei.shop.fragment.serviceRequest.ManagerShell.rows;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.huawei.shop.activity.Shells;
 import com.huawei.shop.activity.manager.StoreManagerActivity;
-import com.huawei.shop.bean.AdressInfoBean;
-import com.huawei.shop.fragment.serviceRequest.help.ComplaintDataHelp;
-import com.huawei.shop.interfac.ComPlainOrderInfoView;
+import com.huawei.shop.ext.widget.PullRefreshListView;
 import com.huawei.shop.main.R;
 import com.huawei.shop.stub.server.ShopServer;
 import com.huawei.shop.testing.Host;
 import com.huawei.shop.utils.IPreferences;
 import com.huawei.shop.utils.ShopDateUtils;
-
-import java.lang.reflect.Proxy;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,19 +49,21 @@ public class BasicDataTest {
                 .create().startCommand(0, 1);
         Host.await(() -> ShopDateUtils.formatCurrentDate().equals(IPreferences.getCacheDate())
                 && new BasicDataCacheImpl(shell.get()).hasChacheData(BasicDataSupport.getInstance().getBasicUrlList().get(12)));
+        StoreManagerActivity a = shell.get();
+        a.findViewById(R.id.store_manage_service_request).performClick();
+        ListView pending = ((PullRefreshListView) a.findViewById(R.id.shop_keeper_pending_lv)).getRefreshableView();
+        Host.await(() -> rows(pending) == 1);
+        pending.performItemClick(null, 1, 0);
+        Host.await(() -> a.findViewById(R.id.hw_contactname) != null && "Liu Yang".equals(text(a, R.id.hw_contactname)));
         ShopServer.stop();
         IPreferences.saveCountryInfo("{\"provinceCode\":\"BJ\",\"cityCode\":\"BJC\",\"districtCode\":\"CY\"}");
-        AtomicReference<AdressInfoBean> chosen = new AtomicReference<>();
-        ComPlainOrderInfoView view = (ComPlainOrderInfoView) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[] {ComPlainOrderInfoView.class}, (p, m, args) -> {
-                    if (m.getName().equals("getCityInfoList")) {
-                        chosen.set((AdressInfoBean) args[0]);
-                    }
-                    return null;
-                });
-        new ComplaintDataHelp(shell.get(), view).getCityInfo();
+        a.findViewById(R.id.comlain_order_user_address_select_iv).performClick();
         Host.await(() -> Shells.dialog(R.id.city_sure) != null);
         Shells.dialog(R.id.city_sure).findViewById(R.id.city_sure).performClick();
-        assertEquals("Beijing BJC", chosen.get().getProvinceName() + " " + chosen.get().getCityCode());
+        assertEquals("Beijing", text(a, R.id.cityName));
+    }
+
+    private static String text(StoreManagerActivity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }
