@@ -2,6 +2,7 @@ package com.huawei.shop.service;
 
 import static com.huawei.shop.fragment.serviceRequest.ManagerShell.rows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.ListView;
@@ -24,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** The daily basic-data prefetch read back by a screen's picker. */
+/** The daily basic-data prefetch read back by a screen's pickers. */
 @RunWith(RobolectricTestRunner.class)
 public class BasicDataTest {
 
@@ -43,12 +44,13 @@ public class BasicDataTest {
     }
 
     @Test
-    public void prefetchedProvincesFillThePickerWithTheServerDown() throws Exception {
+    public void prefetchedProvincesAndModelsFillThePickersWithTheServerDown() throws Exception {
         // the prefetch the sign-in starts
         Robolectric.buildService(BasicDataService.class, new Intent("com.huawei.shop.service.basicDataService"))
                 .create().startCommand(0, 1);
         Host.await(() -> ShopDateUtils.formatCurrentDate().equals(IPreferences.getCacheDate())
                 && new BasicDataCacheImpl(shell.get()).hasChacheData(BasicDataSupport.getInstance().getBasicUrlList().get(12)));
+        ShopServer.start().records("series").clear(); // from here the product models come from the day's cache only
         StoreManagerActivity a = shell.get();
         a.findViewById(R.id.store_manage_service_request).performClick();
         ListView pending = ((PullRefreshListView) a.findViewById(R.id.shop_keeper_pending_lv)).getRefreshableView();
@@ -61,6 +63,9 @@ public class BasicDataTest {
         Host.await(() -> Shells.dialog(R.id.city_sure) != null);
         Shells.dialog(R.id.city_sure).findViewById(R.id.city_sure).performClick();
         assertEquals("Beijing", text(a, R.id.cityName));
+        a.findViewById(R.id.comlain_order_product_series_select_ll).performClick();
+        Host.await(() -> Shells.dialog(R.id.model_select_lv) != null);
+        assertTrue(((ListView) Shells.dialog(R.id.model_select_lv).findViewById(R.id.model_select_lv)).getCount() > 0);
     }
 
     private static String text(StoreManagerActivity a, int id) {
