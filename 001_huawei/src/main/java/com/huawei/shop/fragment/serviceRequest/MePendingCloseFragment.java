@@ -126,6 +126,8 @@ public class MePendingCloseFragment extends ServiceBaseFragment {
         }
         if (list!=null&&list.size()>0){
             if (isPullDownToRefresh){
+                // A refresh (pull-down or the reload after a close) is page 1: paging starts again.
+                curPage=1;
                 if (closeOrderList.size()>0){
                     closeOrderList.clear();
                 }
@@ -139,8 +141,9 @@ public class MePendingCloseFragment extends ServiceBaseFragment {
             // retry the same page.
             curPage=curPage+1;
         }else {
-            // On an empty result the rows already loaded stay, and the empty view is registered
-            // for an empty list.
+            // An empty refresh empties the list; on a pull-up the rows already loaded stay. The
+            // empty view is registered for an empty list.
+            if (isPullDownToRefresh) closeOrderList.clear();
             pullRefreshListView.setEmptyView(emptyView);
             adapter.setData(closeOrderList);
             adapter.notifyDataSetChanged();

@@ -176,7 +176,7 @@ public class ServiceRequestJobsTest {
         layout(tabs, 4000, 100);
         tabs.getChildAt(5).findViewById(R.id.me_document_titles_tv).performClick();  // "Pending close", after "All" and four other statuses
         Host.await(() -> rows(lv) == 1 && "SR0005".equals(((ComplaintBean) lv.getItemAtPosition(1)).srNo));
-        addPendingClose();
+        addPendingClose("SR0105");
         drag(a.findViewById(R.id.m_document_order_lv), 100, 3000);  // pull-down on a one-page list shows the new request
         Host.await(() -> rows(lv) == 2);
     }
@@ -188,29 +188,48 @@ public class ServiceRequestJobsTest {
         Host.await(() -> a.findViewById(R.id.me_pending_close_lv) != null);
         ListView lv = ((PullRefreshListView) a.findViewById(R.id.me_pending_close_lv)).getRefreshableView();
         Host.await(() -> rows(lv) == 1);
-        addPendingClose();
-        drag(a.findViewById(R.id.me_pending_close_lv), 100, 3000);  // pull-down on a one-page list shows the new request
-        Host.await(() -> rows(lv) == 2);
-        drag(a.findViewById(R.id.me_pending_close_lv), 3000, 100);  // pull-up: no page left, the list appends from now on
+        for (int i = 0; i < 6; i++) {
+            addPendingClose("SR010" + i);
+        }
+        drag(a.findViewById(R.id.me_pending_close_lv), 100, 3000);  // pull-down on a one-page list shows the new requests
+        Host.await(() -> rows(lv) == 5);
+        drag(a.findViewById(R.id.me_pending_close_lv), 3000, 100);  // pull-up: page 2, the list appends from now on
+        Host.await(() -> rows(lv) == 7);
 
-        lv.performItemClick(null, 1, 0);
-        Host.await(() -> a.findViewById(R.id.tv_close_number) != null);
-        assertEquals("SR0005", ((TextView) a.findViewById(R.id.tv_close_number)).getText().toString());
-        a.findViewById(R.id.order_close_rbut).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_positive_rbt).performClick();
-        Host.await(() -> "5".equals(server.record("incident", "srNo", "SR0005").get("statusCode").getAsString()));
+        closeFromList(a, lv, 1, "SR0005");
         assertEquals("manager", server.record("incident", "srNo", "SR0005").get("handleBy").getAsString());
-        Host.await(() -> rows(lv) == 1 && "SR0105".equals(((ComplaintBean) lv.getItemAtPosition(1)).srNo));  // the closed one leaves
+        Host.await(() -> rows(lv) == 5 && "SR0100".equals(((ComplaintBean) lv.getItemAtPosition(1)).srNo));  // the closed one leaves, page 1 again
+        a.onBackPressed();
+        Host.await(() -> a.findViewById(R.id.btn_reload_one) == null);
+        a.onBackPressed();
+        Host.await(() -> lv.isShown());
+        drag(a.findViewById(R.id.me_pending_close_lv), 3000, 100);  // pull-up after the reload: page 2
+        Host.await(() -> rows(lv) == 6);
+        for (int i = 0; i < 5; i++) {
+            server.record("incident", "srNo", "SR010" + i).addProperty("statusCode", "5");  // closed elsewhere
+        }
+        closeFromList(a, lv, 6, "SR0105");
+        Host.await(() -> rows(lv) == 0);  // the last one closed: the reload is empty
         Host.await(() -> a.findViewById(R.id.btn_reload_one) != null);
         a.findViewById(R.id.btn_reload_one).performClick();  // back to the pending list, its row marked
         Host.await(() -> !a.findViewById(R.id.my_pending_AST).isEnabled() && a.findViewById(R.id.my_pending_close_AST).isEnabled());
     }
 
     /** Another request of the manager's waiting to be closed, as the server gets one. */
-    private void addPendingClose() {
+    private void addPendingClose(String srNo) {
         JsonObject sr = server.record("incident", "srNo", "SR0005").deepCopy();
-        sr.addProperty("srNo", "SR0105");
+        sr.addProperty("srNo", srNo);
         server.records("incident").add(sr);
+    }
+
+    /** Opens the row at position of the pending-close list (request srNo) and closes the request. */
+    private void closeFromList(Activity a, ListView lv, int position, String srNo) throws Exception {
+        lv.performItemClick(null, position, 0);
+        Host.await(() -> a.findViewById(R.id.tv_close_number) != null
+                && srNo.equals(((TextView) a.findViewById(R.id.tv_close_number)).getText().toString()));
+        a.findViewById(R.id.order_close_rbut).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_positive_rbt).performClick();
+        Host.await(() -> "5".equals(server.record("incident", "srNo", srNo).get("statusCode").getAsString()));
     }
 
     private static void layout(View view, int width, int height) {

@@ -838,8 +838,6 @@ public class MBusAccess implements MBusErrorCode {
 					recordException(e);
 					notifyCallback(exception.getErrorCode(), null);
 				}
-				// the method answers through the callback: it must not run a second time below
-				return;
 			}
 
 			// 在线程池中执行方法, 并回调结果
