@@ -103,7 +103,9 @@ public class AssistantListsTest {
 
     @Test
     public void takePhoneSearchByReferenceNumber() throws Exception {
-        server.record("incident", "srNo", "SR0003").addProperty("statusCode", "100000010");
+        JsonObject other = server.record("incident", "srNo", "SR0003");
+        other.addProperty("statusCode", "100000010");
+        other.remove("referenceNo");
         menu.getView().findViewById(R.id.shop_pending_obtain).performClick();
         TakePhoneListFragment take = shown(TakePhoneListFragment.class);
         rows(take, R.id.lplv_assistant_take_phone_list, 2);
@@ -112,7 +114,7 @@ public class AssistantListsTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEND);
         ListView list = rows(take, R.id.lplv_assistant_take_phone_list, 1);
         assertEquals("SR0002", ((ComplaintBean) list.getItemAtPosition(1)).srNo);
-        search.setText("REF9999");
+        search.setText("REF7777");
         search.onEditorAction(EditorInfo.IME_ACTION_SEND);
         rows(take, R.id.lplv_assistant_take_phone_list, 0);
     }

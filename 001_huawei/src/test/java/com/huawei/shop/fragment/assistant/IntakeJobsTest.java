@@ -56,7 +56,7 @@ public class IntakeJobsTest {
         s.takeNumber("13900000001", 2);
         Host.await(() -> s.view(R.id.user_info_next) != null);
         JsonObject numbering = server.record("numbering", "hw_mobile", "13900000001");
-        assertEquals("B03", numbering.get("hw_bustype").getAsString());
+        assertEquals("01", numbering.get("hw_bustype").getAsString());
         assertEquals("RS0001", numbering.get("hw_reservation").getAsString());
         // step 1: customer base info, filled from the server's contact
         Host.await(() -> "Chen Jie".equals(s.text(R.id.base_name)));
@@ -79,14 +79,17 @@ public class IntakeJobsTest {
         s.click(R.id.facility_info_next);
         // step 4: other info; the device has no full maintenance, so only a state judged out of warranty is taken
         Host.await(() -> s.view(R.id.other_submit) != null);
+        assertEquals("预约", s.text(R.id.service_source));
         s.click(R.id.check_in);
         s.click(R.id.busy);
         s.click(R.id.first_judge_guarantee_status_choose_area);
         IntakeShell.pickInDialog(R.id.sentence_state_list, 0);
         s.click(R.id.other_submit);
-        assertEquals(s.activity.getString(R.string.is_buy_stop), IntakeShell.toast());
+        String stop = IntakeShell.toast();
+        assertEquals(s.activity.getString(R.string.is_buy_stop), stop);
         s.click(R.id.first_judge_guarantee_status_choose_area);
         IntakeShell.pickInDialog(R.id.sentence_state_list, 2);
+        assertTrue(stop.endsWith(s.text(R.id.first_judge_guarantee)));  // the text names the state that passes
         s.click(R.id.service_level_area);
         IntakeShell.pickInDialog(R.id.material_desc_list, 0);
         // a repair shows the engineer, a give-up its reason and description; Submit shows for both
@@ -107,6 +110,7 @@ public class IntakeJobsTest {
         assertEquals(100000001, sr.get("requirementType").getAsInt());
         assertEquals(1, sr.get("repairMode").getAsInt());
         assertEquals(1, sr.get("priorityCode").getAsInt());
+        assertEquals("true false", sr.get("canrepair").getAsString() + " " + sr.get("canreturn").getAsString());  // the device's rights
         // the finish page prints the service sheet of the new request
         int jobs = ShadowPrintService.JOBS.size();
         s.click(R.id.print_info);
@@ -133,6 +137,10 @@ public class IntakeJobsTest {
     @Test
     public void unknownDeviceRefusedForClerk() throws Exception {
         IntakeShell s = shell = IntakeShell.open();
+        s.takeNumber("13900000003", 0);  // the reservation type for a customer who has none: the tip names the type to change
+        String tip = s.activity.getString(R.string.reservation_tips);
+        Host.await(() -> tip.equals(IntakeShell.toast()));
+        assertTrue(tip.endsWith(s.text(R.id.service_type)));
         s.takeNumber("13900000003", 1);
         Host.await(() -> "Zhou Min".equals(s.text(R.id.base_name)));
         s.click(R.id.user_info_next);
@@ -166,6 +174,7 @@ public class IntakeJobsTest {
         View deal = deals.getAdapter().getView(0, null, deals);
         assertEquals("Phone One 64G x1", ((TextView) deal.findViewById(R.id.deal_products_tv)).getText().toString());
         assertEquals("Paid  2999", ((TextView) deal.findViewById(R.id.deal_state_tv)).getText().toString());
+        assertEquals("OD0001  2026-10-01 12:00:00", ((TextView) deal.findViewById(R.id.deal_order_id_tv)).getText().toString());
         s.page(R.id.user_info_pager, 3);
         Host.await(() -> "RS0001".equals(s.text(R.id.order_number)));
     }

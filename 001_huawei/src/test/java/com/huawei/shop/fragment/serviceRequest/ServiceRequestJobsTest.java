@@ -188,19 +188,33 @@ public class ServiceRequestJobsTest {
         Host.await(() -> a.findViewById(R.id.me_pending_close_lv) != null);
         ListView lv = ((PullRefreshListView) a.findViewById(R.id.me_pending_close_lv)).getRefreshableView();
         Host.await(() -> rows(lv) == 1);
-        addPendingClose();
+        // meanwhile the manager handles the pending complaint and closes it from its screen
+        Activity b = ManagerShell.launch(R.id.store_manage_service_request);
+        ListView pending = ((PullRefreshListView) b.findViewById(R.id.shop_keeper_pending_lv)).getRefreshableView();
+        Host.await(() -> rows(pending) == 1);
+        pending.performItemClick(null, 1, 0);
+        Host.await(() -> b.findViewById(R.id.edit_soluction) != null);
+        ((TextView) b.findViewById(R.id.edit_soluction)).setText("Called the customer back");
+        b.findViewById(R.id.order_close_rbut).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_positive_rbt).performClick();
+        Host.await(() -> "100000040".equals(server.record("incident", "srNo", "SR0004").get("statusCode").getAsString()));
         drag(a.findViewById(R.id.me_pending_close_lv), 100, 3000);  // pull-down on a one-page list shows the new request
         Host.await(() -> rows(lv) == 2);
         drag(a.findViewById(R.id.me_pending_close_lv), 3000, 100);  // pull-up: no page left, the list appends from now on
 
         lv.performItemClick(null, 1, 0);
         Host.await(() -> a.findViewById(R.id.tv_close_number) != null);
-        assertEquals("SR0005", ((TextView) a.findViewById(R.id.tv_close_number)).getText().toString());
+        assertEquals("SR0004", ((TextView) a.findViewById(R.id.tv_close_number)).getText().toString());
+        RecyclerView nodes = (RecyclerView) a.findViewById(R.id.service_close_orders_lv);
+        layout(nodes, 4000, 100);
+        nodes.getChildAt(0).performClick();  // its handling node names the manager who handled it
+        Host.await(() -> a.findViewById(R.id.handle_handler_name) != null
+                && "Li Ming".equals(((TextView) a.findViewById(R.id.handle_handler_name)).getText().toString()));
         a.findViewById(R.id.order_close_rbut).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_positive_rbt).performClick();
-        Host.await(() -> "5".equals(server.record("incident", "srNo", "SR0005").get("statusCode").getAsString()));
-        assertEquals("manager", server.record("incident", "srNo", "SR0005").get("handleBy").getAsString());
-        Host.await(() -> rows(lv) == 1 && "SR0105".equals(((ComplaintBean) lv.getItemAtPosition(1)).srNo));  // the closed one leaves
+        Host.await(() -> "5".equals(server.record("incident", "srNo", "SR0004").get("statusCode").getAsString()));
+        assertEquals("manager", server.record("incident", "srNo", "SR0004").get("handleBy").getAsString());
+        Host.await(() -> rows(lv) == 1 && "SR0005".equals(((ComplaintBean) lv.getItemAtPosition(1)).srNo));  // the closed one leaves
         Host.await(() -> a.findViewById(R.id.btn_reload_one) != null);
         a.findViewById(R.id.btn_reload_one).performClick();  // back to the pending list, its row marked
         Host.await(() -> !a.findViewById(R.id.my_pending_AST).isEnabled() && a.findViewById(R.id.my_pending_close_AST).isEnabled());

@@ -982,8 +982,8 @@ public class ShopServer {
     }
 
     /**
-     * Keeps the records that pass p and match every request field (query or JSON body) the record has,
-     * after renaming fields by alias "param=field" ("param=" drops a parameter). Arrays match by element,
+     * Keeps the records that pass p and match every request field (query or JSON body) some record of the list
+     * has (a record lacking it does not match), after renaming fields by alias "param=field" ("param=" drops a parameter). Arrays match by element,
      * comma-separated values by any.
      */
     private List<JsonObject> filter(List<JsonObject> records, Req r, Predicate<JsonObject> p, String... alias) {
@@ -1003,12 +1003,16 @@ public class ShopServer {
                 fields.put(kv[1], v);
             }
         }
+        Set<String> held = new HashSet<String>();
+        for (JsonObject o : records) {
+            held.addAll(o.keySet());
+        }
         List<JsonObject> out = new ArrayList<JsonObject>();
         for (JsonObject o : records) {
             boolean keep = p == null || p.test(o);
             for (Map.Entry<String, String> f : fields.entrySet()) {
-                if (keep && !NOT_FILTERS.contains(f.getKey()) && !f.getValue().isEmpty() && o.has(f.getKey())) {
-                    keep = matches(o.get(f.getKey()), f.getValue());
+                if (keep && !NOT_FILTERS.contains(f.getKey()) && !f.getValue().isEmpty() && held.contains(f.getKey())) {
+                    keep = o.has(f.getKey()) && matches(o.get(f.getKey()), f.getValue());
                 }
             }
             if (keep) {
