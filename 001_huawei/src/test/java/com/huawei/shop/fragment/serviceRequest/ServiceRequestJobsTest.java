@@ -188,27 +188,47 @@ public class ServiceRequestJobsTest {
         Host.await(() -> a.findViewById(R.id.me_pending_close_lv) != null);
         ListView lv = ((PullRefreshListView) a.findViewById(R.id.me_pending_close_lv)).getRefreshableView();
         Host.await(() -> rows(lv) == 1);
+        // meanwhile the manager handles the pending complaint and closes it from its screen
+        Activity b = ManagerShell.launch(R.id.store_manage_service_request);
+        ListView pending = ((PullRefreshListView) b.findViewById(R.id.shop_keeper_pending_lv)).getRefreshableView();
+        Host.await(() -> rows(pending) == 1);
+        pending.performItemClick(null, 1, 0);
+        Host.await(() -> b.findViewById(R.id.edit_soluction) != null);
+        ((TextView) b.findViewById(R.id.edit_soluction)).setText("Called the customer back");
+        b.findViewById(R.id.order_close_rbut).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_positive_rbt).performClick();
+        Host.await(() -> "100000040".equals(server.record("incident", "srNo", "SR0004").get("statusCode").getAsString()));
         for (int i = 0; i < 6; i++) {
             addPendingClose("SR010" + i);
         }
         drag(a.findViewById(R.id.me_pending_close_lv), 100, 3000);  // pull-down on a one-page list shows the new requests
         Host.await(() -> rows(lv) == 5);
         drag(a.findViewById(R.id.me_pending_close_lv), 3000, 100);  // pull-up: page 2, the list appends from now on
-        Host.await(() -> rows(lv) == 7);
+        Host.await(() -> rows(lv) == 8);
 
-        closeFromList(a, lv, 1, "SR0005");
-        assertEquals("manager", server.record("incident", "srNo", "SR0005").get("handleBy").getAsString());
-        Host.await(() -> rows(lv) == 5 && "SR0100".equals(((ComplaintBean) lv.getItemAtPosition(1)).srNo));  // the closed one leaves, page 1 again
+        lv.performItemClick(null, 1, 0);
+        Host.await(() -> a.findViewById(R.id.tv_close_number) != null);
+        assertEquals("SR0004", ((TextView) a.findViewById(R.id.tv_close_number)).getText().toString());
+        RecyclerView nodes = (RecyclerView) a.findViewById(R.id.service_close_orders_lv);
+        layout(nodes, 4000, 100);
+        nodes.getChildAt(0).performClick();  // its handling node names the manager who handled it
+        Host.await(() -> a.findViewById(R.id.handle_handler_name) != null
+                && "Li Ming".equals(((TextView) a.findViewById(R.id.handle_handler_name)).getText().toString()));
+        a.findViewById(R.id.order_close_rbut).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_positive_rbt).performClick();
+        Host.await(() -> "5".equals(server.record("incident", "srNo", "SR0004").get("statusCode").getAsString()));
+        assertEquals("manager", server.record("incident", "srNo", "SR0004").get("handleBy").getAsString());
+        Host.await(() -> rows(lv) == 5 && "SR0005".equals(((ComplaintBean) lv.getItemAtPosition(1)).srNo));  // the closed one leaves, page 1 again
         a.onBackPressed();
         Host.await(() -> a.findViewById(R.id.btn_reload_one) == null);
         a.onBackPressed();
         Host.await(() -> lv.isShown());
         drag(a.findViewById(R.id.me_pending_close_lv), 3000, 100);  // pull-up after the reload: page 2
-        Host.await(() -> rows(lv) == 6);
-        for (int i = 0; i < 5; i++) {
-            server.record("incident", "srNo", "SR010" + i).addProperty("statusCode", "5");  // closed elsewhere
+        Host.await(() -> rows(lv) == 7);
+        for (String srNo : new String[] {"SR0005", "SR0100", "SR0101", "SR0102", "SR0103", "SR0104"}) {
+            server.record("incident", "srNo", srNo).addProperty("statusCode", "5");  // closed elsewhere
         }
-        closeFromList(a, lv, 6, "SR0105");
+        closeFromList(a, lv, 7, "SR0105");
         Host.await(() -> rows(lv) == 0);  // the last one closed: the reload is empty
         Host.await(() -> a.findViewById(R.id.btn_reload_one) != null);
         a.findViewById(R.id.btn_reload_one).performClick();  // back to the pending list, its row marked
