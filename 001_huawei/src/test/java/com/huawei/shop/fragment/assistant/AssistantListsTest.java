@@ -160,7 +160,7 @@ public class AssistantListsTest {
         DocumentFragment docs = shown(DocumentFragment.class);
         rows(docs, R.id.m_document_order_lv, 4);
         RecyclerView tabs = docs.getView().findViewById(R.id.title_stand_hlv);
-        Host.await(() -> tabs.getAdapter().getItemCount() == 7);
+        Host.await(() -> tabs.getAdapter().getItemCount() == 8);
         RecyclerView.ViewHolder closed = tabs.getAdapter().createViewHolder(tabs, 0);
         tabs.getAdapter().bindViewHolder(closed, 6);
         ((TextView) closed.itemView.findViewById(R.id.me_document_titles_tv)).performClick();

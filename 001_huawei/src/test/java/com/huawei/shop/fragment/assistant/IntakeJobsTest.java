@@ -5,9 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.print.PrintJobInfo;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
@@ -17,9 +19,12 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.huawei.shop.ext.widget.PullRefreshListView;
 import com.huawei.shop.fragment.assistant.appellate.point.FinishInfoFragment;
+import com.huawei.shop.fragment.serviceRequest.ManagerShell;
+import com.huawei.shop.fragment.serviceRequest.children.CloseOrderInfoFragment;
 import com.huawei.shop.main.R;
 import com.huawei.shop.stub.server.ShopServer;
 import com.huawei.shop.testing.Host;
+import com.huawei.shop.widget.PrintPopView;
 
 import java.time.Duration;
 
@@ -46,6 +51,7 @@ public class IntakeJobsTest {
         if (shell != null) {
             shell.close();
         }
+        ManagerShell.closeAll();
         ShopServer.stop();
     }
 
@@ -127,6 +133,19 @@ public class IntakeJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_positive_rbt).performClick();
         Host.await(() -> IntakeShell.fragment(s.activity.getSupportFragmentManager(), OrderSubmitSuccessFragment.class) != null);
         assertEquals("100000009", sr.get("statusCode").getAsString());
+        // opened from the documents: its first node, accept-in, shows its customer and device; the service order prints
+        s.click(R.id.shop_documents_rl);
+        ListView docs = ((PullRefreshListView) s.view(R.id.m_document_order_lv)).getRefreshableView();
+        Host.await(() -> docs.getCount() - docs.getHeaderViewsCount() - docs.getFooterViewsCount() == 5);
+        docs.performItemClick(null, 5, 0);
+        Host.await(() -> srNo.equals(s.text(R.id.tv_close_number)));
+        RecyclerView nodes = s.view(R.id.service_close_orders_lv);
+        Host.await(() -> nodes.getAdapter() != null && nodes.getAdapter().getItemCount() == 3);
+        nodes.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Host.await(() -> "Chen Jie".equals(s.text(R.id.accept_in_name)) && "Phone One 64G".equals(s.text(R.id.accept_in_product_model)));
+        assertEquals("SN0000000001", s.text(R.id.accept_in_product_sn));
+        View close = IntakeShell.fragment(s.activity.getSupportFragmentManager(), CloseOrderInfoFragment.class).getView();
+        assertTrue(((PrintPopView) close.findViewById(R.id.iv_PrintPopView)).getServiceEnabled());
     }
 
     /** A device the rights server does not know is refused at step 2 for an account not allowed unknown SNs. */
@@ -215,5 +234,12 @@ public class IntakeJobsTest {
         s.click(R.id.btn_reload_one);
         Host.await(() -> s.view(R.id.submit_success_content_text) == null);
         assertEquals("", s.text(R.id.comlain_order_user_tel_et));
+        // the manager's pending list names its type and model
+        Activity m = ManagerShell.open(R.id.store_manage_service_request);
+        ListView pending = ((PullRefreshListView) m.findViewById(R.id.shop_keeper_pending_lv)).getRefreshableView();
+        Host.await(() -> ManagerShell.rows(pending) == 2);
+        View row = pending.getAdapter().getView(2, null, pending);
+        assertEquals("4/Complaint", ((TextView) row.findViewById(R.id.service_adapter_describe_type_tv)).getText().toString());
+        assertEquals("Phone One 64G", ((TextView) row.findViewById(R.id.service_adapter_phone_model_tv)).getText().toString());
     }
 }

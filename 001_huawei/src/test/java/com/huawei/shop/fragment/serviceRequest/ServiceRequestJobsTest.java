@@ -89,6 +89,8 @@ public class ServiceRequestJobsTest {
         Host.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.city_sure) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.city_sure).performClick();
         assertEquals("Shenzhen", ((TextView) a.findViewById(R.id.cityName)).getText().toString());  // the record had Guangzhou
+        a.findViewById(R.id.comlain_order_product_model_select_ll).performClick();
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.model_select_lv)).performItemClick(null, 0, 0);  // Phone One 64G, the record had 128G
 
         a.findViewById(R.id.complaint_free_btn).performClick();
         Host.await(() -> ShadowDialog.getLatestDialog() != null
@@ -129,6 +131,8 @@ public class ServiceRequestJobsTest {
         Activity b = ManagerShell.launch(R.id.store_manage_service_request);
         ListView again = ((PullRefreshListView) b.findViewById(R.id.shop_keeper_pending_lv)).getRefreshableView();
         Host.await(() -> rows(again) == 1);
+        View row = again.getAdapter().getView(1, null, again);  // its row names the model last stored
+        assertEquals("Phone One 64G", ((TextView) row.findViewById(R.id.service_adapter_phone_model_tv)).getText().toString());
         again.performItemClick(null, 1, 0);
         Host.await(() -> b.findViewById(R.id.complaint_service_order_online_lv) != null
                 && ((ListView) b.findViewById(R.id.complaint_service_order_online_lv)).getCount() == 1);
@@ -171,7 +175,7 @@ public class ServiceRequestJobsTest {
         Host.await(() -> a.findViewById(R.id.m_document_order_lv) != null);
         ListView lv = ((PullRefreshListView) a.findViewById(R.id.m_document_order_lv)).getRefreshableView();
         RecyclerView tabs = (RecyclerView) a.findViewById(R.id.title_stand_hlv);
-        Host.await(() -> rows(lv) == 2 && tabs.getAdapter().getItemCount() == 7);
+        Host.await(() -> rows(lv) == 2 && tabs.getAdapter().getItemCount() == 8);
 
         layout(tabs, 4000, 100);
         tabs.getChildAt(5).findViewById(R.id.me_document_titles_tv).performClick();  // "Pending close", after "All" and four other statuses

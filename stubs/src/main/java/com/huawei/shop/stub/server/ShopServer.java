@@ -101,7 +101,11 @@ public class ShopServer {
             }
         }
         for (JsonObject sr : kind("incident")) {
-            setStatus(sr, str(sr, "statusCode"), "system");
+            String status = str(sr, "statusCode");
+            if (!str(sr, "repairNo").isEmpty()) {
+                setStatus(sr, "100000002", "system");  // a repair starts with its accept-in node
+            }
+            setStatus(sr, status, "system");
         }
         for (JsonObject doc : kind("document")) {
             documents.put(str(doc, "docId"), str(doc, "text").getBytes(StandardCharsets.UTF_8));
@@ -354,7 +358,8 @@ public class ShopServer {
         });
         ops.put("/repair/createAcceptIncident", r -> {
             boolean giveUp = "100000001".equals(r.p("continueOrGiveUp"));
-            JsonObject sr = newIncident(r, giveUp ? "100000010" : "100000008");
+            JsonObject sr = newIncident(r, "100000002");
+            setStatus(sr, giveUp ? "100000010" : "100000008", str(sr, "ownerId"));
             sr.addProperty("repairNo", "RP" + str(sr, "srNo").substring(2));
             sr.addProperty("srCategory", r.p("srcategoryCode"));
             sr.addProperty("feedbackdes", r.p("feedbackDesc"));
@@ -638,6 +643,12 @@ public class ShopServer {
     private Reply page(Req r, String key, List<JsonObject> all) {
         JsonObject res = obj(key, new JsonArray());
         res.add("pagerVo", pageOf(r, all, res.getAsJsonArray(key)));
+        for (JsonElement row : res.getAsJsonArray(key)) {
+            // the rows' names from the codes last stored, as incidentDetail names them
+            JsonObject o = row.getAsJsonObject();
+            name(o, "srtypeName", "srCategory", "srtypeCode", str(o, "srType"), "srtypeName");
+            name(o, "productModelName", "series", "productModelCode", str(o, "productModel"), "productModelName");
+        }
         return ok(res);
     }
 
