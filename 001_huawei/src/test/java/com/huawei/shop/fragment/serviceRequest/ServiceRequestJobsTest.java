@@ -197,7 +197,8 @@ public class ServiceRequestJobsTest {
         ListView pending = ((PullRefreshListView) b.findViewById(R.id.shop_keeper_pending_lv)).getRefreshableView();
         Host.await(() -> rows(pending) == 1);
         pending.performItemClick(null, 1, 0);
-        Host.await(() -> b.findViewById(R.id.edit_soluction) != null);
+        Host.await(() -> b.findViewById(R.id.hw_contactname) != null
+                && "Liu Yang".equals(((TextView) b.findViewById(R.id.hw_contactname)).getText().toString()));
         ((TextView) b.findViewById(R.id.edit_soluction)).setText("Called the customer back");
         b.findViewById(R.id.order_close_rbut).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_positive_rbt).performClick();
@@ -214,7 +215,10 @@ public class ServiceRequestJobsTest {
         Host.await(() -> a.findViewById(R.id.tv_close_number) != null);
         assertEquals("SR0004", ((TextView) a.findViewById(R.id.tv_close_number)).getText().toString());
         RecyclerView nodes = (RecyclerView) a.findViewById(R.id.service_close_orders_lv);
-        layout(nodes, 4000, 100);
+        Host.await(() -> {
+            layout(nodes, 4000, 100);
+            return nodes.getChildCount() > 0;
+        });
         nodes.getChildAt(0).performClick();  // its handling node names the manager who handled it
         Host.await(() -> a.findViewById(R.id.handle_handler_name) != null
                 && "Li Ming".equals(((TextView) a.findViewById(R.id.handle_handler_name)).getText().toString()));
