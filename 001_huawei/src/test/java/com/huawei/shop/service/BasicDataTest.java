@@ -1,6 +1,5 @@
 package com.huawei.shop.service;
 
-import static com.huawei.shop.fragment.serviceRequest.ManagerShell.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -10,7 +9,7 @@ import android.widget.TextView;
 
 import com.huawei.shop.activity.Shells;
 import com.huawei.shop.activity.manager.StoreManagerActivity;
-import com.huawei.shop.ext.widget.PullRefreshListView;
+import com.huawei.shop.fragment.serviceRequest.ManagerShell;
 import com.huawei.shop.main.R;
 import com.huawei.shop.stub.server.ShopServer;
 import com.huawei.shop.testing.Host;
@@ -53,10 +52,7 @@ public class BasicDataTest {
         ShopServer.start().records("series").clear(); // from here the product models come from the day's cache only
         StoreManagerActivity a = shell.get();
         a.findViewById(R.id.store_manage_service_request).performClick();
-        ListView pending = ((PullRefreshListView) a.findViewById(R.id.shop_keeper_pending_lv)).getRefreshableView();
-        Host.await(() -> rows(pending) == 1);
-        pending.performItemClick(null, 1, 0);
-        Host.await(() -> a.findViewById(R.id.hw_contactname) != null && "Liu Yang".equals(text(a, R.id.hw_contactname)));
+        ManagerShell.openPendingComplaint(a);
         ShopServer.stop();
         IPreferences.saveCountryInfo("{\"provinceCode\":\"BJ\",\"cityCode\":\"BJC\",\"districtCode\":\"CY\"}");
         a.findViewById(R.id.comlain_order_user_address_select_iv).performClick();

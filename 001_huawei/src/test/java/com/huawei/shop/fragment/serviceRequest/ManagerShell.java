@@ -4,7 +4,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.huawei.shop.ext.widget.PullRefreshListView;
+import com.huawei.shop.main.R;
 import com.huawei.shop.testing.Host;
 
 import java.util.ArrayList;
@@ -49,6 +52,14 @@ public final class ManagerShell {
         return a;
     }
 
+    /** Opens the shell's one pending request, Liu Yang's complaint, from the Service tab's list and waits for its detail. */
+    public static void openPendingComplaint(Activity a) throws InterruptedException {
+        ListView pending = ((PullRefreshListView) a.findViewById(R.id.shop_keeper_pending_lv)).getRefreshableView();
+        Host.await(() -> rows(pending) == 1);
+        pending.performItemClick(null, 1, 0);
+        Host.await(() -> a.findViewById(R.id.hw_contactname) != null
+                && "Liu Yang".equals(((TextView) a.findViewById(R.id.hw_contactname)).getText().toString()));
+    }
 
     /** The list's data rows (headers and footers left out). */
     public static int rows(ListView lv) {

@@ -77,11 +77,7 @@ public class ServiceRequestJobsTest {
     @Test
     public void complaintEditedGivenARightAndTransferred() throws Exception {
         Activity a = ManagerShell.open(R.id.store_manage_service_request);
-        ListView lv = ((PullRefreshListView) a.findViewById(R.id.shop_keeper_pending_lv)).getRefreshableView();
-        Host.await(() -> rows(lv) == 1);
-        lv.performItemClick(null, 1, 0);
-        Host.await(() -> a.findViewById(R.id.hw_contactname) != null
-                && "Liu Yang".equals(((TextView) a.findViewById(R.id.hw_contactname)).getText().toString()));
+        ManagerShell.openPendingComplaint(a);
         ((TextView) a.findViewById(R.id.hw_contactname)).setText("Liu Yang Jr");
         ((TextView) a.findViewById(R.id.hw_sn)).setText("SN0000000001");
         a.findViewById(R.id.comlain_order_user_gender_F_rb).performClick();
@@ -194,11 +190,7 @@ public class ServiceRequestJobsTest {
         Host.await(() -> rows(lv) == 1);
         // meanwhile the manager handles the pending complaint and closes it from its screen
         Activity b = ManagerShell.launch(R.id.store_manage_service_request);
-        ListView pending = ((PullRefreshListView) b.findViewById(R.id.shop_keeper_pending_lv)).getRefreshableView();
-        Host.await(() -> rows(pending) == 1);
-        pending.performItemClick(null, 1, 0);
-        Host.await(() -> b.findViewById(R.id.hw_contactname) != null
-                && "Liu Yang".equals(((TextView) b.findViewById(R.id.hw_contactname)).getText().toString()));
+        ManagerShell.openPendingComplaint(b);
         ((TextView) b.findViewById(R.id.edit_soluction)).setText("Called the customer back");
         b.findViewById(R.id.order_close_rbut).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_positive_rbt).performClick();
