@@ -75,11 +75,10 @@ public class EDMManagerTest {
         EdmUpDownloadUtils.uploadEdm(a.getPath(), missing, b.getPath());
         Host.runStartedServices();
         Host.await(() -> results.size() == 3);
-        assertEquals("failed|EDM-0011:file not found|" + missing, results.get(1));
-        for (int i : new int[]{0, 2}) {
-            String[] r = results.get(i).split("\\|");
-            File file = i == 0 ? a : b;
-            assertEquals("ok " + file.getPath() + " 100", r[0] + " " + r[1] + " " + r[3]);
+        assertTrue(results.toString(), results.contains("failed|EDM-0011:file not found|" + missing));
+        for (File file : new File[]{a, b}) {
+            String[] r = result("ok|" + file.getPath() + "|").split("\\|");
+            assertEquals("100", r[3]);
             assertArrayEquals(Files.readAllBytes(file.toPath()), server.document(r[2]));
         }
     }
@@ -94,12 +93,25 @@ public class EDMManagerTest {
         EdmUpDownloadUtils.downlaodEdm("NO-SUCH-DOC");
         Host.runStartedServices();
         Host.await(() -> results.size() == 3);
-        String[] first = results.get(0).split("\\|");
-        assertTrue(first[1], first[1].endsWith("/EDMFile/img/" + docId + ".png"));
+        String[] first = result("/EDMFile/img/" + docId + ".png|").split("\\|");
+        assertEquals("ok", first[0]);
         assertArrayEquals(doc, Files.readAllBytes(new File(first[1]).toPath()));
-        assertEquals("ok|" + new File(dir, docId + ".pdf") + "|" + docId + "|100", results.get(1));
+        assertTrue(results.toString(), results.contains("ok|" + new File(dir, docId + ".pdf") + "|" + docId + "|100"));
         assertArrayEquals(doc, Files.readAllBytes(new File(dir, docId + ".pdf").toPath()));
-        assertEquals("failed|EDM-0011:no document NO-SUCH-DOC|NO-SUCH-DOC", results.get(2));
+        assertTrue(results.toString(), results.contains("failed|EDM-0011:no document NO-SUCH-DOC|NO-SUCH-DOC"));
+    }
+
+    /**
+     * The one report that holds part. The services work through their queue in turn, but each report is broadcast
+     * after the next item has started, so reports may arrive in another order.
+     */
+    private String result(String part) {
+        for (String r : results) {
+            if (r.contains(part)) {
+                return r;
+            }
+        }
+        throw new AssertionError(part + " not in " + results);
     }
 
     private File write(String name, String text) throws Exception {

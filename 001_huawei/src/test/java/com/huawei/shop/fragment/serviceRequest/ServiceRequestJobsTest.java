@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.huawei.shop.bean.assistant.ComplaintBean;
+import com.huawei.shop.activity.Shells;
 import com.huawei.shop.ext.widget.PullRefreshListView;
 import com.huawei.shop.main.R;
 import com.huawei.shop.stub.server.ShopServer;
@@ -82,8 +83,8 @@ public class ServiceRequestJobsTest {
         ((TextView) a.findViewById(R.id.hw_sn)).setText("SN0000000001");
         a.findViewById(R.id.comlain_order_user_gender_F_rb).performClick();
         a.findViewById(R.id.comlain_order_user_address_select_iv).performClick();
-        Host.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.city_sure) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.city_sure).performClick();
+        Host.await(() -> Shells.dialog(R.id.city_sure) != null);
+        Shells.dialog(R.id.city_sure).findViewById(R.id.city_sure).performClick();
         assertEquals("Shenzhen", ((TextView) a.findViewById(R.id.cityName)).getText().toString());  // the record had Guangzhou
         a.findViewById(R.id.comlain_order_product_model_select_ll).performClick();
         ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.model_select_lv)).performItemClick(null, 0, 0);  // Phone One 64G, the record had 128G
