@@ -90,9 +90,8 @@ public class ServiceRequestJobsTest {
         ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.model_select_lv)).performItemClick(null, 0, 0);  // Phone One 64G, the record had 128G
 
         a.findViewById(R.id.complaint_free_btn).performClick();
-        Host.await(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.comlain_free_arrow_right_layout) != null);
-        Dialog right = ShadowDialog.getLatestDialog();
+        Host.await(() -> Shells.dialog(R.id.comlain_free_arrow_right_layout) != null);
+        Dialog right = Shells.dialog(R.id.comlain_free_arrow_right_layout);
         right.findViewById(R.id.comlain_free_arrow_right_layout).performClick();
         ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.model_select_lv)).performItemClick(null, 0, 0);
         right.findViewById(R.id.positive).performClick();
