@@ -26,6 +26,8 @@ import com.huawei.shop.stub.server.ShopServer;
 import com.huawei.shop.testing.Host;
 import com.huawei.shop.widget.PrintPopView;
 
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import org.junit.After;
@@ -58,31 +60,7 @@ public class IntakeJobsTest {
     @Test
     public void appealWalksFiveStepsAndIsStored() throws Exception {
         IntakeShell s = shell = IntakeShell.open();
-        // step 0: call intake and number (the seeded customer has a reservation: the first business type, the reservation's, is taken)
-        s.takeNumber("13900000001", 2);
-        Host.await(() -> s.view(R.id.user_info_next) != null);
-        JsonObject numbering = server.record("numbering", "hw_mobile", "13900000001");
-        assertEquals("01", numbering.get("hw_bustype").getAsString());
-        assertEquals("RS0001", numbering.get("hw_reservation").getAsString());
-        // step 1: customer base info, filled from the server's contact
-        Host.await(() -> "Chen Jie".equals(s.text(R.id.base_name)));
-        s.click(R.id.user_info_next);
-        // step 2: the device of the reservation, its rights and product
-        Host.await(() -> s.view(R.id.fault_info_next) != null);
-        Host.await(() -> "Phone One 64G Black".equals(s.text(R.id.product_des)));
-        assertEquals("SN0000000001", s.text(R.id.input_sn_code));
-        assertEquals("Phone One", s.text(R.id.product_list));
-        // the device's repair history tab: its two repaired requests here and one from the TCS
-        s.page(R.id.fault_info_pager, 1);
-        Host.await(() -> ((ListView) s.view(R.id.history_service_list)).getCount() == 3);
-        s.page(R.id.fault_info_pager, 0);
-        s.click(R.id.fault_info_next);
-        // step 3: fault
-        Host.await(() -> s.view(R.id.facility_info_next) != null);
-        s.click(R.id.enter_hitch_appearance);
-        IntakeShell.pickInDialog(R.id.sentence_state_list, 0);
-        s.type(R.id.hitch_des, "Screen flickers");
-        s.click(R.id.facility_info_next);
+        toOtherInfo(s, server);
         // step 4: other info; the device has no full maintenance, so only a state judged out of warranty is taken
         Host.await(() -> s.view(R.id.other_submit) != null);
         assertEquals("预约", s.text(R.id.service_source));
@@ -150,6 +128,70 @@ public class IntakeJobsTest {
         assertEquals("SN0000000001", s.text(R.id.accept_in_product_sn));
         View close = IntakeShell.fragment(s.activity.getSupportFragmentManager(), CloseOrderInfoFragment.class).getView();
         assertTrue(((PrintPopView) close.findViewById(R.id.iv_PrintPopView)).getServiceEnabled());
+    }
+
+    /** A request given up at intake opens from the documents at its pickup node, with its type, and its service sheet names the device. */
+    @Test
+    public void givenUpAppealOpensAtItsPickup() throws Exception {
+        IntakeShell s = shell = IntakeShell.open();
+        toOtherInfo(s, server);
+        Host.await(() -> s.view(R.id.other_submit) != null);
+        s.click(R.id.check_in);
+        s.click(R.id.busy);
+        s.click(R.id.first_judge_guarantee_status_choose_area);
+        IntakeShell.pickInDialog(R.id.sentence_state_list, 2);
+        s.click(R.id.service_level_area);
+        IntakeShell.pickInDialog(R.id.material_desc_list, 0);
+        s.click(R.id.is_give_up);
+        s.click(R.id.give_up_click_area);
+        IntakeShell.pickInDialog(R.id.material_desc_list, 0);
+        s.type(R.id.give_up_fix_des, "Too dear");
+        s.click(R.id.other_submit);
+        Host.await(() -> s.view(R.id.print_info) != null);
+        String srNo = s.text(R.id.preview_info);
+        s.click(R.id.print_info);
+        String url = shadowOf((WebView) IntakeShell.field(IntakeShell.fragment(s.activity.getSupportFragmentManager(), FinishInfoFragment.class), "mWebView")).getLastLoadedUrl();
+        String sheet = new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(sheet, sheet.contains("Phone One 64G") && sheet.contains("Screen flickers"));
+        s.click(R.id.shop_documents_rl);
+        ListView docs = ((PullRefreshListView) s.view(R.id.m_document_order_lv)).getRefreshableView();
+        Host.await(() -> docs.getCount() - docs.getHeaderViewsCount() - docs.getFooterViewsCount() == 5);
+        docs.performItemClick(null, 5, 0);
+        Host.await(() -> srNo.equals(s.text(R.id.tv_close_number)));
+        Host.await(() -> "14/Repair".equals(s.text(R.id.service_order_close_title_type)));
+        RecyclerView nodes = s.view(R.id.service_close_orders_lv);
+        Host.await(() -> nodes.getAdapter() != null && nodes.getAdapter().getItemCount() == 2);
+        nodes.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Host.await(() -> "0.00".equals(s.text(R.id.to_take_machine_payment_amount)));
+    }
+
+    /** Steps 0 to 3 of an appeal for the seeded customer with a reservation, up to step 4. */
+    private static void toOtherInfo(IntakeShell s, ShopServer server) throws Exception {
+        // step 0: call intake and number (the seeded customer has a reservation: the first business type, the reservation's, is taken)
+        s.takeNumber("13900000001", 2);
+        Host.await(() -> s.view(R.id.user_info_next) != null);
+        JsonObject numbering = server.record("numbering", "hw_mobile", "13900000001");
+        assertEquals("01", numbering.get("hw_bustype").getAsString());
+        assertEquals("RS0001", numbering.get("hw_reservation").getAsString());
+        // step 1: customer base info, filled from the server's contact
+        Host.await(() -> "Chen Jie".equals(s.text(R.id.base_name)));
+        s.click(R.id.user_info_next);
+        // step 2: the device of the reservation, its rights and product
+        Host.await(() -> s.view(R.id.fault_info_next) != null);
+        Host.await(() -> "Phone One 64G Black".equals(s.text(R.id.product_des)));
+        assertEquals("SN0000000001", s.text(R.id.input_sn_code));
+        assertEquals("Phone One", s.text(R.id.product_list));
+        // the device's repair history tab: its two repaired requests here and one from the TCS
+        s.page(R.id.fault_info_pager, 1);
+        Host.await(() -> ((ListView) s.view(R.id.history_service_list)).getCount() == 3);
+        s.page(R.id.fault_info_pager, 0);
+        s.click(R.id.fault_info_next);
+        // step 3: fault
+        Host.await(() -> s.view(R.id.facility_info_next) != null);
+        s.click(R.id.enter_hitch_appearance);
+        IntakeShell.pickInDialog(R.id.sentence_state_list, 0);
+        s.type(R.id.hitch_des, "Screen flickers");
+        s.click(R.id.facility_info_next);
     }
 
     /** A device the rights server does not know is refused at step 2 for an account not allowed unknown SNs. */

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.huawei.shop.activity.accept.AcceptMemberActivity;
 import com.huawei.shop.main.R;
 import com.huawei.shop.testing.Host;
+import com.huawei.shop.utils.ButtonUtils;
 
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,6 +33,10 @@ final class IntakeShell {
     }
 
     static IntakeShell open() throws Exception {
+        // Robolectric keeps statics between tests but restarts the clock: the submit guard forgets the last click, as a new process would
+        java.lang.reflect.Field guard = ButtonUtils.class.getDeclaredField("lastViewId");
+        guard.setAccessible(true);
+        guard.setInt(null, -1);
         IntakeShell s = new IntakeShell(Host.openShell("clerk", false));
         s.click(R.id.salesclerk_service_rb);
         return s;

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,6 +22,7 @@ import com.google.gson.JsonObject;
 import com.huawei.shop.bean.assistant.ComplaintBean;
 import com.huawei.shop.activity.Shells;
 import com.huawei.shop.ext.widget.PullRefreshListView;
+import com.huawei.shop.fragment.serviceRequest.children.CloseOrderInfoFragment;
 import com.huawei.shop.main.R;
 import com.huawei.shop.stub.server.ShopServer;
 import com.huawei.shop.testing.Host;
@@ -214,6 +216,8 @@ public class ServiceRequestJobsTest {
         nodes.getChildAt(0).performClick();  // its handling node names the manager who handled it
         Host.await(() -> a.findViewById(R.id.handle_handler_name) != null
                 && "Li Ming".equals(((TextView) a.findViewById(R.id.handle_handler_name)).getText().toString()));
+        View print = Shells.find((FragmentActivity) a, CloseOrderInfoFragment.class).getView().findViewById(R.id.iv_PrintPopView);
+        assertEquals(View.GONE, print.getVisibility());  // a complaint has nothing to print
         a.findViewById(R.id.order_close_rbut).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_positive_rbt).performClick();
         Host.await(() -> "5".equals(server.record("incident", "srNo", "SR0004").get("statusCode").getAsString()));

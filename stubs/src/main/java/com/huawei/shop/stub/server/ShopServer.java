@@ -362,12 +362,15 @@ public class ShopServer {
             setStatus(sr, giveUp ? "100000010" : "100000008", str(sr, "ownerId"));
             sr.addProperty("repairNo", "RP" + str(sr, "srNo").substring(2));
             sr.addProperty("srCategory", r.p("srcategoryCode"));
+            JsonObject category = find("srCategory", "srCategoryCode", r.p("srcategoryCode"));
+            sr.addProperty("srType", category == null ? "" : str(category, "srtypeCode"));  // the type its category names
             sr.addProperty("feedbackdes", r.p("feedbackDesc"));
             // the repair order the connect page reads: not quoted yet, judged as at intake
             JsonObject repair = obj("hw_name", str(sr, "repairNo"));
             repair.addProperty("hw_repairid", str(sr, "repairNo"));
             repair.addProperty("hw_quotewithtax", "0");
             repair.addProperty("hw_favorablequotewithtax", "0");
+            repair.addProperty("hw_agreedfee", 0);
             repair.addProperty("hw_finalsentencestateCode", r.p("sentencestate"));
             sr.add("repair", repair);
             JsonObject res = pick(sr, "srNo", "incidentId");
@@ -844,9 +847,15 @@ public class ShopServer {
         if (sr == null) {
             return new Reply(404, "text/html;charset=UTF-8", "<html><body>No such request</body></html>".getBytes(StandardCharsets.UTF_8));
         }
+        // the model and description as the request's detail names them
+        JsonObject info = incidentDetail(sr).getAsJsonArray("incidentInfo").get(0).getAsJsonObject();
+        String description = str(info, "description").isEmpty() ? str(info, "hw_feedbackdes") : str(info, "description");
         StringBuilder sb = new StringBuilder("<html><body><h3>").append(title).append(" ").append(str(sr, "srNo")).append("</h3><table>");
-        for (String f : new String[] {"statusCodeName", "contactName", "contactPhoneNum", "productModelName", "sn", "imei", "description", "createdon"}) {
-            sb.append("<tr><td>").append(f).append("</td><td>").append(str(sr, f)).append("</td></tr>");
+        String[][] rows = {{"statusCodeName", str(sr, "statusCodeName")}, {"contactName", str(sr, "contactName")},
+                {"contactPhoneNum", str(sr, "contactPhoneNum")}, {"productModelName", str(info, "hw_producttype")}, {"sn", str(sr, "sn")},
+                {"imei", str(sr, "imei")}, {"description", description}, {"createdon", str(sr, "createdon")}};
+        for (String[] row : rows) {
+            sb.append("<tr><td>").append(row[0]).append("</td><td>").append(row[1]).append("</td></tr>");
         }
         return new Reply(200, "text/html;charset=UTF-8", sb.append("</table></body></html>").toString().getBytes(StandardCharsets.UTF_8));
     }
