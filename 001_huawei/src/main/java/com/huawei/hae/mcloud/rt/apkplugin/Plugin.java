@@ -195,12 +195,14 @@ public class Plugin {
     }
 
     public static Object getSystemService(Activity activity, String name) {
-        // Both overloads ignore their first argument and always ask the container application.
-        return getContainerApplication().getSystemService(name);
+        // Both overloads ask the container application, or the given context when there is none.
+        Application containerApp = getContainerApplication();
+        return containerApp != null ? containerApp.getSystemService(name) : activity.getSystemService(name);
     }
 
     public static Object getSystemService(Context context, String name) {
-        return getContainerApplication().getSystemService(name);
+        Application containerApp = getContainerApplication();
+        return containerApp != null ? containerApp.getSystemService(name) : context.getSystemService(name);
     }
 
     /**
@@ -234,8 +236,11 @@ public class Plugin {
             // The base is the container Activity or Application, while the Resources come from the
             // plugin context.
             compactContext = new ContextResourcesWrapper(containerContext, context.getResources());
-            // Caching by the original context makes repeated calls return the same wrapper.
-            mCompactContexts.put(context, compactContext);
+            // Caching by the original context makes repeated calls return the same wrapper. A wrapper
+            // whose base is the original context itself is not cached, since it would hold its own key.
+            if (containerContext != context) {
+                mCompactContexts.put(context, compactContext);
+            }
         }
         return compactContext;
 
