@@ -363,7 +363,7 @@ public class InitRuntimeAsyncTask extends Thread {
                     nm.cancel(1000);
                     mApplication.getBundleHelper().downloadUpgradedBundles(upgradeBundlesServicesAlias);
                 } else {
-                    if (BundleVersionCheckHelper.isUpgradeBundleWithNoPopup()) {
+                    if (!BundleVersionCheckHelper.isUpgradeBundleWithNoPopup()) {
                         Intent in = new Intent(context, DialogActivity.class);
                         in.putExtra("upgrade", false);
                         in.putExtra("serviceAlias", upgradeBundlesServicesAlias);
