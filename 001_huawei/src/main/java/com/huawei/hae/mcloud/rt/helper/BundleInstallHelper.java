@@ -34,17 +34,28 @@ public class BundleInstallHelper {
         if (!dstPath.equals(src.getAbsolutePath()) && !FileUtils.copyFile(srcPath, dstPath, true)) {
             return false;
         }
-        copyBundleSOLib(application, dstPath, packageInfo.packageName);
+        if (!extractBundleSOLib(application, dstPath, packageInfo.packageName)) {
+            if (!dstPath.equals(src.getAbsolutePath())) {
+                new File(dstPath).delete();
+            }
+            return false;
+        }
         application.getBundleDataManager().addBundle(application.getBundleDataManager().createBundle(packageInfo, dstPath));
         return true;
     }
 
-    public static void copyBundleSOLib(MCloudRunTime application, String apkPath, String packageName) {
+    public static boolean copyBundleSOLib(MCloudRunTime application, String apkPath, String packageName) {
+        return extractBundleSOLib(application, apkPath, packageName);
+    }
+
+    private static boolean extractBundleSOLib(MCloudRunTime application, String apkPath, String packageName) {
         try {
             FileUtils.extractZipFileWithExtension(apkPath, ".so",
                     MCloudRunTimeFeature.getBundleLibFolder(application.getAndroidContext(), packageName));
+            return true;
         } catch (Exception e) {
             application.getLogTool().e(TAG, "copyBundleSOLib of " + apkPath + " failed", e);
+            return false;
         }
     }
 
