@@ -230,7 +230,7 @@ public class BundleVersionCheckHelper {
     }
 
     public static void notifyVersionCheckCallbackResult(String[] bundleAliasArray) {
-        for(VersionCheckCallback versionCheckCallback : mVersionCheckCallbackSet) {
+        for(VersionCheckCallback versionCheckCallback : new ArrayList<VersionCheckCallback>(mVersionCheckCallbackSet)) {
             // HashSet accepts null, so a null entry may be present and is skipped.
             if(versionCheckCallback != null) {
                 versionCheckCallback.onBundleVersionCheckResult(bundleAliasArray);
