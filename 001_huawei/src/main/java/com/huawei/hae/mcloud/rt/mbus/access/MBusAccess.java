@@ -121,7 +121,9 @@ public class MBusAccess implements MBusErrorCode {
 	 * @param factory
 	 */
 	public void setBundleInfoFactory(BundleInfoFactory factory) {
-		factory.setRuntimePackageName(mRouterIntent.getComponent().getPackageName());
+		if (mRouterIntent != null) {
+			factory.setRuntimePackageName(mRouterIntent.getComponent().getPackageName());
+		}
 		this.mBundleFactory = factory;
 	}
 
@@ -179,6 +181,8 @@ public class MBusAccess implements MBusErrorCode {
 
 			if (mBundleFactory == null) {
 				setBundleInfoFactory(new BundleInfoFactory(mContext));
+			} else {
+				setBundleInfoFactory(mBundleFactory);
 			}
 		}
 	}
@@ -261,7 +265,10 @@ public class MBusAccess implements MBusErrorCode {
 	 * @param bundlePath
 	 */
 	public void registerBundle(String bundleName, String bundlePath) {
-		mBundles.put(bundleName, createBundleInfo(bundleName, bundlePath));
+		BaseBundle baseBundle = createBundleInfo(bundleName, bundlePath);
+		synchronized (mBundles) {
+			mBundles.put(bundleName, baseBundle);
+		}
 	}
 
 	/**
@@ -711,8 +718,8 @@ public class MBusAccess implements MBusErrorCode {
 	 * 
 	 */
 	private class SyncServiceInvoker<T> extends AbstractServiceInvoker {
-		private BaseBundle bundle;
-		private BusAccessException exception;
+		private volatile BaseBundle bundle;
+		private volatile BusAccessException exception;
 
 		public SyncServiceInvoker(String bundleName, String method, Class[] classes, Object... args) {
 			super(bundleName, method, classes, args);
@@ -838,6 +845,7 @@ public class MBusAccess implements MBusErrorCode {
 					recordException(e);
 					notifyCallback(exception.getErrorCode(), null);
 				}
+				return;
 			}
 
 			// 在线程池中执行方法, 并回调结果
@@ -847,7 +855,7 @@ public class MBusAccess implements MBusErrorCode {
 					T resultData = null;
 					try {
 						if (method != null) {
-							resultData = (T) bundle.invoke(method, args);
+							resultData = (T) bundle.invoke(method, classes, args);
 						}
 					} catch (Exception e) {
 						recordException(e);
