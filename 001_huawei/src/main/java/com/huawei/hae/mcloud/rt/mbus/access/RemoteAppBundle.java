@@ -28,7 +28,7 @@ public class RemoteAppBundle extends BaseBundle {
 
     @Override
     public void connect(Context context, final CallbackEx<Void> callback) {
-        if (mServiceIntent == null) {
+        if (mConnector == null) {
             Uri uri = Uri.parse(mPath);
             mServiceIntent = new Intent().setComponent(new ComponentName(uri.getPathSegments().get(0),
                     MBusAccessProviderService.class.getName()));
