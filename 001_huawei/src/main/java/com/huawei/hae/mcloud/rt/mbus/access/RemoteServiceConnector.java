@@ -25,6 +25,14 @@ public abstract class RemoteServiceConnector<T> {
         public void onServiceConnected(ComponentName name, IBinder binder) {
             T service = createService(binder);
             setService(service);
+            if (service == null) {
+                synchronized (mPending) {
+                    if (mBinding) {
+                        mBinding = false;
+                        mContext.unbindService(mConnection);
+                    }
+                }
+            }
             notifyPending(service == null ? MBusErrorCode.ERROR_CONNECT_FAILED : 0, service);
         }
 
