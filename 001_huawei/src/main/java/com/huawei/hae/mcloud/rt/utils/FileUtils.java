@@ -127,7 +127,7 @@ public class FileUtils{
                         // entry "assets/arm/libx.so" with name "libx.so" becomes "libx.so",
                         // written directly under the target folder. An empty name gives index 0
                         // and keeps the full entry name.
-                        int startIndex = fileName.indexOf(librayName);
+                        int startIndex = librayName == null ? 0 : fileName.indexOf(librayName);
                         int endIndex = fileName.length();
                         // 截取从该名称开始的路径
                         fileName = fileName.substring(startIndex, endIndex);
@@ -139,7 +139,7 @@ public class FileUtils{
                         continue;
                     }
                     // 获取解压文件的父目录
-                    String deskDir = fileName.substring(0, fileName.lastIndexOf("/"));
+                    String deskDir = fileName.lastIndexOf("/") >= 0 ? fileName.substring(0, fileName.lastIndexOf("/")) : "";
                     File deskFile = new File(localFolder, deskDir);
                 	if(ze.isDirectory()){
                 		// 如果是目录，则直接创建目录
@@ -279,7 +279,7 @@ public class FileUtils{
             }
             // With an extension filter, directory entries are not created as such. Only the parent
             // of each matching file is created.
-            if(fileExtension != null){
+            if(fileExtension != null || !ze.isDirectory()){
                 File parent = fmd.getParentFile();
                 if(!parent.exists()){
                     parent.mkdirs();
