@@ -113,7 +113,7 @@ public abstract class IOUtils {
             long srcFileLastModified = -1L;
             long existSrcFileLastModified = 0;
             // 获取文件的最后一次修改的时间
-            SharedPreferences sp = context.getSharedPreferences("version_file_" + name.substring(0, name.lastIndexOf(".")), 0);
+            SharedPreferences sp = context.getSharedPreferences("version_file_" + name.substring(0, name.lastIndexOf(".") < 0 ? name.length() : name.lastIndexOf(".")), 0);
     		existSrcFileLastModified = sp.getLong("fileVersion", 0);
     		if (isFileExist){
                 srcFileLastModified = srcFile.lastModified();
@@ -147,14 +147,14 @@ public abstract class IOUtils {
     		
     		// 保存最新的版本号，版本号一致且本地文件存在时直接使用本地文件
     		SharedPreferences.Editor editor = sp.edit();
-        	// The new version is stored before the comparison, so the next call compares against
-        	// it even if the copy below fails.
-        	editor.putLong("fileVersion", srcFileLastModified);
-        	editor.commit();
+        	// The new version is stored only after the copy below completes; until then no
+        	// version is kept, so an incomplete copy is never matched.
         	// The stored default is 0, so a first call copies unless the source version is also 0.
         	if(f.isFile() && existSrcFileLastModified == srcFileLastModified){
         		return f.getAbsolutePath();
         	}
+        	editor.remove("fileVersion");
+        	editor.commit();
 
             Uri uri = new Uri.Builder()
                     .scheme(ContentResolver.SCHEME_CONTENT)
@@ -171,6 +171,8 @@ public abstract class IOUtils {
                     os = new FileOutputStream(f);
                     // 复制文件
                     IOUtils.dumpStream(is, os);
+                    editor.putLong("fileVersion", srcFileLastModified);
+                    editor.commit();
                     return f.getAbsolutePath();
                 }
             } catch(Exception e){
