@@ -266,7 +266,7 @@ public class Utils {
             if (bundleFileNames != null) {
                 for (int i = 0; i < bundleFileNames.length; i++) {
                     String cur = bundleFileNames[i];
-                    if (cur != null) {
+                    if (cur != null && cur.lastIndexOf(".") >= 0) {
                         // 去除后缀
                         String name = cur.substring(0, cur.lastIndexOf("."));
                         if (name.equals(serviceAlias)) {
@@ -331,7 +331,8 @@ public class Utils {
         try {
             PackageManager pm = context.getPackageManager();
             PackageInfo packageInfo = pm.getPackageInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            String serviceProviderName = packageInfo.applicationInfo.metaData.getString("com.huawei.hae.mcloud.SERVICE_PROVIDER", null);
+            String serviceProviderName = packageInfo.applicationInfo.metaData == null ? null
+                    : packageInfo.applicationInfo.metaData.getString("com.huawei.hae.mcloud.SERVICE_PROVIDER", null);
             Map<String, String> serviceProvider = getDataByServiceProviderName(serviceProviderName);
             Set<String> keySet = serviceProvider.keySet();
             // With several entries, HashMap order decides which key is returned.
