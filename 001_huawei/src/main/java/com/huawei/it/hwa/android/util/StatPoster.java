@@ -39,6 +39,7 @@ public class StatPoster {
 	public static NetworkResult postData(String url, String data) {
 		LogUtil.logDebug("url:" + url);
 		NetworkResult networkResult = new NetworkResult();
+		HttpClient client = null;
 		try {
 			// Data is sent as Base64 of its UTF-8 bytes in the form field "content"; a null data
 			// throws and ends in the catch.
@@ -49,7 +50,7 @@ public class StatPoster {
 			// catch.
 			HttpConnectionParams.setConnectionTimeout(httpParams, 5000);
 			HttpConnectionParams.setSoTimeout(httpParams, 5000);
-			HttpClient client = new DefaultHttpClient(httpParams);
+			client = new DefaultHttpClient(httpParams);
 			HttpPost post = new HttpPost(url);
 			// 设置数据参数
 			LogUtil.logDebug("postdata: content=" + data);
@@ -100,6 +101,10 @@ public class StatPoster {
 				LogUtil.logError("json error:" + e1.toString());
 			}
 
+		} finally {
+			if (client != null) {
+				client.getConnectionManager().shutdown();
+			}
 		}
 		LogUtil.logDebug("network message:" + networkResult.getMessage());
 		return networkResult;
