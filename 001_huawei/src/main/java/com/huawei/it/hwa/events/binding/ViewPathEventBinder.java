@@ -169,7 +169,8 @@ public class ViewPathEventBinder implements EventBinder {
 
             } else {
                 // A single node is checked against the given view itself, with no child search.
-                Class<?> klass = Class.forName(pathNodes[0]);
+                Matcher matcher = Pattern.compile("^([\\.a-zA-Z0-9]+)\\[([0-9]+)\\]$").matcher(pathNodes[0]);
+                Class<?> klass = Class.forName(matcher.matches() ? matcher.group(1) : pathNodes[0]);
                 if (klass.isInstance(view)) {
                     successful = dispatchEvent(view, clickEvent);
                 }
