@@ -63,9 +63,14 @@ public class ImageDownloader {
 			// The whole body is held in memory and read 1 KB at a time.
 			byte[] buffer = new byte[1024];    
 			int len = 0;    
-			while (-1 != (len = stream.read(buffer))) { 
-				baos.write(buffer, 0, len);  
-			}    
+			try {
+				while (-1 != (len = stream.read(buffer))) { 
+					baos.write(buffer, 0, len);  
+				}    
+			} catch (final IOException ex) {
+				IoUtils.closeQuietly(stream);
+				throw ex;
+			}
 			if (null != stream) {
 				stream.close();    
 				stream = null;    
