@@ -42,13 +42,16 @@ public class EDMDownloadService extends IntentService {
         public boolean handleMessage(Message msg) {
             // Queue drained: clear the flag so the next intent restarts the chain, then stop the
             // service.
-            if (docIdList == null || docIdList.size() == 0) {
-                isDownloading = false;
-                stopSelf();
-                return false;
+            Docvo docvo;
+            synchronized (EDMDownloadService.this) {
+                if (docIdList == null || docIdList.size() == 0) {
+                    isDownloading = false;
+                    stopSelf();
+                    return false;
 
+                }
+                docvo = docIdList.remove(0);
             }
-            Docvo docvo = docIdList.remove(0);
             
             Log.e(TAG, docvo.docID);
             startDownload(docvo);
@@ -83,14 +86,17 @@ public class EDMDownloadService extends IntentService {
             // EDMServiceImpl puts one doc id under this key per intent.
             docvo.docID = intent.getStringExtra(ConstantUtil.INTENT_DOWNLOAD_DOCID_LIST);
             // 加入下载队列
-            docIdList.add(docvo);
+            synchronized (this) {
+                docIdList.add(docvo);
             
-            if ((info != null) && (info.isConnectedOrConnecting())) {
-                if (!isDownloading) {
-                    isDownloading = true;
-                    downlaodHandler.sendEmptyMessage(0);
+                if ((info != null) && (info.isConnectedOrConnecting())) {
+                    if (!isDownloading) {
+                        isDownloading = true;
+                        downlaodHandler.sendEmptyMessage(0);
+                    }
                 }
-            } else {
+            }
+            if (!((info != null) && (info.isConnectedOrConnecting()))) {
 
                 Log.i(TAG, "无网络上传失败");
             }
