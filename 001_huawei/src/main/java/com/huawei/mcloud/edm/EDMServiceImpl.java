@@ -45,7 +45,7 @@ public class EDMServiceImpl implements IEDMService {
         intent.setPackage(context.getPackageName());
         // Null or empty input is replaced by an empty list, so the extra is never null.
         ArrayList<String> uploadLists = (uploadFilePaths != null && uploadFilePaths.size() > 0)?
-                (ArrayList<String>) uploadFilePaths : new ArrayList<String>();
+                new ArrayList<String>(uploadFilePaths) : new ArrayList<String>();
         intent.putExtra(ConstantUtil.INTENT_UPLOAD_LIST, uploadLists);
         context.startService(intent);
     }
