@@ -17,8 +17,8 @@ import java.util.List;
 public class EDMUploadService extends IntentService {
 
     /**
-     * Replaced wholesale by each incoming intent, unlike the download service, which appends to
-     * its queue.
+     * Each incoming intent appends to this queue, like the download service appends to its
+     * queue.
      */
     private List<String> uploadList = new ArrayList<String>();
 
@@ -71,16 +71,21 @@ public class EDMUploadService extends IntentService {
         NetworkInfo info = cm.getActiveNetworkInfo();
         if (intent != null) {
             // 设置上传队列
-            uploadList = intent.getStringArrayListExtra(ConstantUtil.INTENT_UPLOAD_LIST);
-            if ((info != null) && (info.isConnectedOrConnecting())) {
-                // Only the first intent starts the message chain; later ones just swap the list
-                // the chain reads from.
-                if (!isUploading) {
-                    isUploading = true;
-                    uploadHandler.sendEmptyMessage(0);
+            ArrayList<String> newList = intent.getStringArrayListExtra(ConstantUtil.INTENT_UPLOAD_LIST);
+            synchronized (this) {
+                if (newList != null) {
+                    uploadList.addAll(newList);
                 }
-            } else {
-                Log.i(TAG, "无网络上传失败");
+                if ((info != null) && (info.isConnectedOrConnecting())) {
+                    // Only the first intent starts the message chain; later ones just append to
+                    // the list the chain reads from.
+                    if (!isUploading) {
+                        isUploading = true;
+                        uploadHandler.sendEmptyMessage(0);
+                    }
+                } else {
+                    Log.i(TAG, "无网络上传失败");
+                }
             }
         }
     }
@@ -93,13 +98,16 @@ public class EDMUploadService extends IntentService {
 
         @Override
         public boolean handleMessage(Message msg) {
-            if (uploadList == null || uploadList.size() == 0) {
-                isUploading = false;
-                stopSelf();
-                return false;
+            String filePath;
+            synchronized (EDMUploadService.this) {
+                if (uploadList == null || uploadList.size() == 0) {
+                    isUploading = false;
+                    stopSelf();
+                    return false;
+                }
+                // Called only after uploadList is known non-empty, so the path here is never null.
+                filePath = getFilePath();
             }
-            // Called only after uploadList is known non-empty, so the path here is never null.
-            String filePath = getFilePath();
             Log.e(TAG, filePath);
             startUpLoad(filePath);
             return false;

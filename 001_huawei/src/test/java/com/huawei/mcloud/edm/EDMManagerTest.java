@@ -72,7 +72,8 @@ public class EDMManagerTest {
         File a = write("a.jpg", "first photo");
         File b = write("b.jpg", "second photo");
         String missing = new File(a.getParent(), "gone.jpg").getPath();
-        EdmUpDownloadUtils.uploadEdm(a.getPath(), missing, b.getPath());
+        EdmUpDownloadUtils.uploadEdm(a.getPath(), missing);
+        EdmUpDownloadUtils.uploadEdm(b.getPath());  // a second batch joins the queue of the first
         Host.runStartedServices();
         Host.await(() -> results.size() == 3);
         assertTrue(results.toString(), results.contains("failed|EDM-0011:file not found|" + missing));
