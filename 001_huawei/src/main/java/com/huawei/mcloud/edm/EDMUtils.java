@@ -156,8 +156,8 @@ public class EDMUtils {
     private Handler mHandle = new Handler() {
 
         // Codes: 0 download failure, 1 download success, 2 upload success, 5 upload failure, 6
-        // upload progress, 7 download progress. handleMessage is called directly, so listeners run
-        // on the bundle callback's thread.
+        // upload progress, 7 download progress. Messages are sent to this handler, so listeners run
+        // on its thread.
         public void handleMessage(android.os.Message msg) {
             if (msg.what == 0) {
                 // Terminal states release the bundle task; progress codes leave it running.
@@ -265,7 +265,7 @@ public class EDMUtils {
             obtainMessage.what = 0;
             vo.errorMsg = errorCode + ":" + errorMessage;
             obtainMessage.obj = vo;
-            mHandle.handleMessage(obtainMessage);
+            mHandle.sendMessage(obtainMessage);
 
             // 成功
         } else if (status == 1 || status == 3) {
@@ -274,7 +274,7 @@ public class EDMUtils {
             obtainMessage.what = 1;
             vo.filePath = filePath;
             obtainMessage.obj = vo;
-            mHandle.handleMessage(obtainMessage);
+            mHandle.sendMessage(obtainMessage);
 
             // 下载中
         } else if (status == 2) {
@@ -283,7 +283,7 @@ public class EDMUtils {
             obtainMessage.what = 7;
             vo.progress = progress;
             obtainMessage.obj = vo;
-            mHandle.handleMessage(obtainMessage);
+            mHandle.sendMessage(obtainMessage);
         }
     }
 
@@ -308,14 +308,14 @@ public class EDMUtils {
                     vo.errorMsg = errorCode + ":" + errorMessage;
                     obtainMessage.what = 5;
                     obtainMessage.obj = vo;
-                    mHandle.handleMessage(obtainMessage);
+                    mHandle.sendMessage(obtainMessage);
                 } else if (status == 1) {
                     int progress = (Integer) resultMap.get("progress");
                     vo.progress = progress;
                     Message obtainMessage = mHandle.obtainMessage();
                     obtainMessage.what = 6;
                     obtainMessage.obj = vo;
-                    mHandle.handleMessage(obtainMessage);
+                    mHandle.sendMessage(obtainMessage);
                 } else if (status == 2) {
                     String docId = (String) resultMap.get("docId");// 成功后又是Edm的Id
                     // With an empty docId, vo keeps the docId, name and version from earlier
@@ -328,7 +328,7 @@ public class EDMUtils {
                     Message obtainMessage = mHandle.obtainMessage();
                     obtainMessage.what = 2;
                     obtainMessage.obj = vo;
-                    mHandle.handleMessage(obtainMessage);
+                    mHandle.sendMessage(obtainMessage);
                 }
                 Log.d("@--------", callbackResults.toString() + "status" + status);
             }
