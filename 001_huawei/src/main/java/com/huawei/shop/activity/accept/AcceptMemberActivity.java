@@ -100,6 +100,12 @@ public class AcceptMemberActivity extends BaseActivity implements RadioGroup.OnC
             mFragments[3] = findFragment(SearchContainerFragment.class);
             mFragments[4] = findFragment(SweepContainerFragment.class);
             mFragments[5] = findFragment(SettingsFragment.class);
+            // The restored fragments keep their hidden state, so the visible one is the current tab.
+            for (int i = 0; i < mFragments.length; i++) {
+                if (mFragments[i] != null && !mFragments[i].isHidden()) {
+                    position = i;
+                }
+            }
         }
 
         initView();
