@@ -112,6 +112,12 @@ public class StoreManagerActivity extends BaseActivity implements View.OnClickLi
             mFragments[3] = findFragment(SearchContainerFragment.class);
             mFragments[4] = findFragment(SweepContainerFragment.class);
             mFragments[5] = findFragment(SettingsFragment.class);
+            for (int i = 0; i < mFragments.length; i++) {
+                if (!mFragments[i].isHidden()) {
+                    position = i;
+                    break;
+                }
+            }
         }
         initView();
         showPrivacy();
