@@ -125,6 +125,7 @@ public class AddPresentListAdapter extends BaseAdapter{
                 addModlTv.setText(list.get(position).getMold());
                 addNameTv.setText(list.get(position).getName());
                 centreCountTv.setText(""+list.get(position).getCount());
+                if(list.get(position).getCount() > 0){ decrementCountTv.setEnabled(true); }
                 addUnitTv.setText(list.get(position).getUnit());
                 //模块
                 addModlIv.setOnClickListener(new View.OnClickListener() {
@@ -173,7 +174,7 @@ public class AddPresentListAdapter extends BaseAdapter{
                                 }
                             });
                         // 如果 权益 就显示权益下的名称条目
-                        }else {
+                        }else if(list.get(position).getMold().equals("权益")){
                             EquityListTypeService.initPop(addNameIv,context,canGrantRightList,new EquityListTypeService.OnSearchOptionDataListener() {
                                 @Override
                                 public void getSearchOptionData(ArrayList<CanGrantRightBean> seachTypeData, int index) {
@@ -255,7 +256,6 @@ public class AddPresentListAdapter extends BaseAdapter{
         //行  加
                 if(list.size()-1 != position){
                     addRowIv.setVisibility(View.INVISIBLE);
-                    notifyDataSetChanged();
                 }else {
                     addRowIv.setVisibility(View.VISIBLE);
                     addRowIv.setOnClickListener(new View.OnClickListener() {
