@@ -145,12 +145,18 @@ public class AttachMentAdapter extends BaseAdapter implements SearchModelPriceVi
         });
         if (!TextUtils.isEmpty(item.getOnhandQty())) {
             viewHolder.inhandCount.setText(item.getOnhandQty());
+        } else {
+            viewHolder.inhandCount.setText("");
         }
         if (!TextUtils.isEmpty(item.getReservationQty())) {
             viewHolder.freezeCount.setText(item.getReservationQty());
+        } else {
+            viewHolder.freezeCount.setText("");
         }
         if (!TextUtils.isEmpty(item.getAvailableQty())) {
             viewHolder.usableCount.setText(item.getAvailableQty());
+        } else {
+            viewHolder.usableCount.setText("");
         }
         return convertView;
     }
