@@ -58,7 +58,7 @@ public class AttachPriceInfoAdapter extends SupportAdapter<LinkedTreeMap<String,
             if (price1.contains(".")) {
                 String[] strings = price1.split("\\.");
                 if (!"00".equalsIgnoreCase(strings[1])) {
-                    String replaceS = strings[1].replaceAll(strings[1], ".00");
+                    String replaceS = "." + strings[1];
                     price.setText(strings[0] + replaceS);
                 } else {
                     // A price that already ends in ".00", such as "12.00", is shown unchanged.
