@@ -25,10 +25,11 @@ public class ChargePayTypeAdapter extends BaseAdapter {
     private Context context;
     private boolean isShowCheckBox = true;
     /**
-     * Cleared at the end of every getView, so it holds only clicks made after the most recent row
-     * bind.
+     * Holds one entry for each currently checked row, kept across row binds.
      */
     ArrayList<SelectRightsDataListBean> selectDataList = new ArrayList<>();
+    // Source rows of the entries in selectDataList, at the same indices.
+    private ArrayList<RightsDataListBean> selectSourceList = new ArrayList<>();
 
     public ChargePayTypeAdapter(Context activity, ArrayList<RightsDataListBean> deviceValueBalan) {
         this.context = activity;
@@ -79,20 +80,29 @@ public class ChargePayTypeAdapter extends BaseAdapter {
         useValue.setText(deviceValueBalan.get(position).getUsableCount() + "");
         startTime.setText(deviceValueBalan.get(position).getStartDate());
         endTime.setText(deviceValueBalan.get(position).getEndDate());
-        // Every bind resets the used flag, and the box is unchecked below, so flag and checkbox
-        // start out matching.
-        deviceValueBalan.get(position).setEntitlementIsused(false);
+        // Every bind restores the used flag from the recorded selections, and the box is set to
+        // match below, so flag and checkbox start out matching.
+        final boolean isUsed = selectSourceList.contains(deviceValueBalan.get(position));
+        deviceValueBalan.get(position).setEntitlementIsused(isUsed);
         if (isShowCheckBox) {
             checkbox_ll.setVisibility(View.VISIBLE);
-            checkBox.setChecked(false);
+            checkBox.setChecked(isUsed);
             checkBox.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Each click copies the checkbox state to the row and appends a snapshot of
-                    // the row's fields to selectDataList.
+                    // Each click copies the checkbox state to the row; checking records a snapshot
+                    // of the row's fields in selectDataList and unchecking removes it.
                     deviceValueBalan.get(position).setEntitlementIsused(((CheckBox) v).isChecked());
                     selectRightsDataListBean = new SelectRightsDataListBean();
                     RightsDataListBean dataListBean = deviceValueBalan.get(position);
+                    int index = selectSourceList.indexOf(dataListBean);
+                    if (index >= 0) {
+                        selectSourceList.remove(index);
+                        selectDataList.remove(index);
+                    }
+                    if (!((CheckBox) v).isChecked()) {
+                        return;
+                    }
                     selectRightsDataListBean.entitlementIsused = true;
                     selectRightsDataListBean.entitlementName = dataListBean.getPrivilegeName();
                     selectRightsDataListBean.entitlementCode = dataListBean.getPrivilegeCode();
@@ -103,13 +113,13 @@ public class ChargePayTypeAdapter extends BaseAdapter {
                     selectRightsDataListBean.endDate = dataListBean.getEndDate();
                     selectRightsDataListBean.hw_entitlementsn = dataListBean.getProductNo();
                     selectDataList.add(selectRightsDataListBean);
+                    selectSourceList.add(dataListBean);
                 }
             });
         } else {
             // With the checkbox hidden, no click listener is set on it.
             checkbox_ll.setVisibility(View.GONE);
         }
-        selectDataList.clear();//清空ArrayList
         return viewHolder.convertView;
     }
 
