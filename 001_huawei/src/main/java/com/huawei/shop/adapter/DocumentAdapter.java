@@ -70,17 +70,21 @@ public class DocumentAdapter extends SupportAdapter<GetIncidentAndRepairListBean
         }
         customerName.setText(getIncidentAndRepairListBean.getContactName() + " " + getIncidentAndRepairListBean.getContactPhone());
         statusDesc.setText(getIncidentAndRepairListBean.getStatusCodeDesc());
-        // A null model description leaves the view's current text as it is.
+        // A null model description clears the view's text.
         if (getIncidentAndRepairListBean.getProductModelDesc() != null) {
             phoneTypeInfo.setText(getIncidentAndRepairListBean.getProductModelDesc());
+        } else {
+            phoneTypeInfo.setText("");
         }
 
         // GONE rather than INVISIBLE, so rows without the online flag keep no space for the icon.
         onLineEcon.setVisibility(getIncidentAndRepairListBean.isOnlineFlag() ? View.VISIBLE : View.GONE);
         String time = getIncidentAndRepairListBean.getCreatedon();
-        // A null or empty creation time leaves the view's current text.
+        // A null or empty creation time clears the view's text.
         if (!TextUtils.isEmpty(time)) {
             buildTime.setText(time);
+        } else {
+            buildTime.setText("");
         }
 
     }
