@@ -46,8 +46,8 @@ public class HistorySrAdapter extends SupportAdapter<IncidentHistoryBean> {
             documentTypeInfo.setText(R.string.service_type_dis);
             documentInfo.setText(incidentHistoryBean.getDescription());
         }
-        // The category must be non-null. Only the two literal categories set the details view; any
-        // other value leaves its current text.
+        // The category must be non-null. Only the two literal categories fill the details view; any
+        // other value clears it.
         if (incidentHistoryBean.getSrCategory().equals("产品故障")){
             documentTypeDetails.setText(incidentHistoryBean.getSrCategory());
         }else if (incidentHistoryBean.getSrCategory().equals("投诉")){
@@ -58,6 +58,8 @@ public class HistorySrAdapter extends SupportAdapter<IncidentHistoryBean> {
             }else {
                 documentTypeDetails.setText(incidentHistoryBean.getSrCategory());
             }
+        }else {
+            documentTypeDetails.setText("");
         }
 
 
