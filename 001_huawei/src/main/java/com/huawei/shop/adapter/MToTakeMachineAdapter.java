@@ -82,6 +82,16 @@ public class MToTakeMachineAdapter extends BaseAdapter implements View.OnClickLi
     }
 
     @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return takeMachineList.get(position).itemType == 2 ? 1 : 0;
+    }
+
+    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder1 holder1 = null;
         ViewHolder3 holder3 = null;
@@ -107,12 +117,8 @@ public class MToTakeMachineAdapter extends BaseAdapter implements View.OnClickLi
                     break;
 
                 case 2:
-                    // With no notice list nothing is inflated, and the incoming convertView is
-                    // returned as it is.
-                    if (takeMachineList == null || takeMachineList.get(position).grabnoticeList == null) {
-                        return convertView;
-                    }
-
+                    // A row with no notice list still gets its layout and holder; binding below
+                    // skips it.
                     convertView = inflater.inflate(R.layout.to_take_machine_material_list_form_item, parent, false);
                     holder3 = new ViewHolder3();
                     holder3.toTakeMachinenoticeInstruction = (TextView) convertView.findViewById(R.id.machine_notice_of_instruction_tv);
@@ -163,11 +169,13 @@ public class MToTakeMachineAdapter extends BaseAdapter implements View.OnClickLi
                 setTextData(holder1.toTakeMachineName, repairBean.hw_grabname);
                 setTextData(holder1.toTakeMachinePersonPhone, repairBean.hw_grabphone);
                 if (!TextUtils.isEmpty(repairBean.hw_grabcert)) {
-                    // docIds is one field for the whole adapter, so the last row bound with a
-                    // certificate decides what onClick downloads. The row itself shows the first
-                    // id.
+                    // Each voucher view carries its own row's ids as its tag, which onClick
+                    // downloads. The row itself shows the first id.
                     docIds = IUtility.parasDocId(repairBean.hw_grabcert);
                     holder1.toTakeMachineVoucher.setText(docIds[0]);
+                    holder1.toTakeMachineVoucher.setTag(docIds);
+                } else {
+                    holder1.toTakeMachineVoucher.setTag(null);
                 }
                 holder1.machine_notice_of_instruction_info.setAdapter(new SolutionAdapter(mContext,takeMachineList.get(position).grabnoticeList));
                 break;
@@ -195,6 +203,7 @@ public class MToTakeMachineAdapter extends BaseAdapter implements View.OnClickLi
         // The hint toast appears on every click, before any check on the view or the ids.
         IUtility.ToastUtils(mContext,mContext.getResources().getString(R.string.edm_download_hint));
         if(v.getId() == R.id.to_take_machine_charge_voucher){
+            String[] docIds = (String[]) v.getTag();
             // 没有凭证时无可下载内容
             if(docIds == null || docIds.length == 0){
                 return;
