@@ -79,6 +79,7 @@ public class PendingComplaintListAdapter extends BaseAdapter {
             // label gets the empty-data string.
             if(!TextUtils.isEmpty(mOrderList.get(position).description)) {
                 describeInfoTv.setText(mOrderList.get(position).description);
+                describeIdTv.setText("");
             }
 			else {
                 describeIdTv.setText(mContext.getString(R.string.net_data_isEmpty_show_info));
