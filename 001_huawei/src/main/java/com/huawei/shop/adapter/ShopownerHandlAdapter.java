@@ -33,12 +33,16 @@ public class ShopownerHandlAdapter extends SupportAdapter<FreegiftBean> {
         TextView mailingListSenderCount = (TextView) get(view, R.id.mailing_list_sender_count);
         TextView mailingListUnit = (TextView) get(view, R.id.mailing_list_sn);
         FreegiftBean item = getItem(position);
-        // Only rows with onlineFlag set get their texts written. Other rows leave all three
-        // TextViews as they already are.
+        // Only rows with onlineFlag set get their texts written. Other rows have all three
+        // TextViews cleared.
         if (item.onlineFlag) {
             mailingListOrderNumber.setText(item.giftType);
             mailingListSenderCount.setText(item.subject);
             mailingListUnit.setText(item.hw_unit);
+        } else {
+            mailingListOrderNumber.setText("");
+            mailingListSenderCount.setText("");
+            mailingListUnit.setText("");
         }
     }
 }
