@@ -27,8 +27,7 @@ public class AppellateOrderCacheBean {
 	private String districtCode;// 区县code
 	private String description;// 客户描述
 	/**
-	 * Held by reference. cleanData does not clear it, so a reset form still points to the last
-	 * reservation.
+	 * Held by reference. cleanData sets it back to null.
 	 */
 	private ReservationBean reservationBean;
 	/**
@@ -703,9 +702,8 @@ public class AppellateOrderCacheBean {
 	 * 清空数据
 	 */
 	public void cleanData() {
-		// Resets the form for reuse, but not every field is cleared. description, reservationBean,
-		// faultType2, faultType3, their two name fields, senderName and giveupRepairReasonName
-		// keep their values across a reset.
+		// Resets the form for reuse, but not every field is cleared. senderName keeps its value
+		// across a reset.
 		this.cityName=null;
 		this.incidentId=null;
 		this.busType=null;
@@ -725,6 +723,12 @@ public class AppellateOrderCacheBean {
 		this.districtCode = null;
 		this.faultType1 = null;
 		this.faultType1Name = null;
+		this.faultType2 = null;
+		this.faultType2Name = null;
+		this.faultType3 = null;
+		this.faultType3Name = null;
+		this.description = null;
+		this.reservationBean = null;
 		this.feedbackDesc = null;
 		this.giveupRepairDesc = null;
 		this.hasBattery = false;
@@ -766,6 +770,7 @@ public class AppellateOrderCacheBean {
 		this.warrantyStatName = null;
 		this.genderCode = 0;
 		this.giveupRepairReason = 0;
+		this.giveupRepairReasonName = null;
 		this.mrmode = null;
 		this.issnexist = false;
 		this.useGenernalImei = false;
