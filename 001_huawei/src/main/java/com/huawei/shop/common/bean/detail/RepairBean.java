@@ -288,9 +288,8 @@ public class RepairBean implements Parcelable {
         dest.writeString(this.hw_chargetype);
         dest.writeString(this.hw_chargetypeId);
         dest.writeString(this.hw_chargetypeCode);
-        // hw_agreedfee is a boxed Double and is unboxed here. It must be non-null before
-        // parceling, or this throws NullPointerException.
-        dest.writeDouble(this.hw_agreedfee);
+        // hw_agreedfee is a boxed Double; a null fee is written as 0.
+        dest.writeDouble(this.hw_agreedfee == null ? 0 : this.hw_agreedfee);
         dest.writeString(this.hw_grabmethod);
         dest.writeString(this.hw_postname);
         dest.writeString(this.hw_postphone);
@@ -391,8 +390,7 @@ public class RepairBean implements Parcelable {
     }
 
     /**
-     * Leaves every string and hw_agreedfee null. hw_agreedfee must be assigned before
-     * writeToParcel is called.
+     * Leaves every string and hw_agreedfee null.
      */
     public RepairBean() {
     }
