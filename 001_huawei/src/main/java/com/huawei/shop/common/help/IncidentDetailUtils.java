@@ -77,6 +77,10 @@ public class IncidentDetailUtils
 							callback.getIncidentDetailBean(bean);
 							srDataMap.put(srNo, bean);
 						}
+						else
+						{
+							callback.getIncidentDetailBean(null);
+						}
 					}
 					
 					else
@@ -138,6 +142,10 @@ public class IncidentDetailUtils
 						if (null != bean)
 						{
 							callBack.getCloudInfo(bean);
+						}
+						else
+						{
+							callBack.getCloudInfo(null);
 						}
 					}
 					
