@@ -205,6 +205,8 @@ public class LogService extends IntentService implements INetResultListener{
                     event.setUploadState(200);
                     EventBus.getDefault().post(event);
                 }
+                // Keep the folder on disk but drop it from delList so the heads stay aligned.
+                delList.remove(0);
                 uploadHandler.sendEmptyMessage(0);
                 onFaild(vo.errorMsg,vo.filePath);
             }
