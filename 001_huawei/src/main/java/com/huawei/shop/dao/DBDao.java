@@ -110,7 +110,7 @@ public class DBDao {
      */
     public List<ProductModelListBean> queryData(long id) {
         Cursor results = mDatabase.query(TABLE_NAME, new String[]{KEY_ID,
-                        KEY_CODE, KEY_NAME}, KEY_ID + "=" + id, null, null, null, null
+                        KEY_CODE, KEY_NAME, KEY_POSITION}, KEY_ID + "=" + id, null, null, null, null
         );
         return convertToTree(results);
     }
@@ -150,6 +150,7 @@ public class DBDao {
         // An empty result yields null rather than an empty list, so every caller has to check for
         // null.
         if (resultCounts == 0 || !cursor.moveToFirst()) {
+            cursor.close();
             return null;
         }
         List<ProductModelListBean> productModelListBeanList = new ArrayList<ProductModelListBean>();
@@ -163,6 +164,7 @@ public class DBDao {
             productModelListBeanList.add(productModelListBean);
             cursor.moveToNext();
         }
+        cursor.close();
         return productModelListBeanList;
     }
 
