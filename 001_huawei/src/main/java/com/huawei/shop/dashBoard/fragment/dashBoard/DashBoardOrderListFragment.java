@@ -117,13 +117,8 @@ public class DashBoardOrderListFragment extends BaseMainFragment {
                 // Makes the next successful response replace the rows instead of appending to
                 // them.
                 isPullDownToRefresh = true;
-                // curPage is 1 here, so a request goes out only when more than one page is known.
-                // Otherwise only the refresh indicator is stopped.
-                if (curPage < totalPage) {
-                    getTattrendList();
-                } else {
-                    dashboardPullList.onRefreshComplete();
-                }
+                // The first page is always requested again.
+                getTattrendList();
             }
 
             @Override
@@ -226,14 +221,24 @@ public class DashBoardOrderListFragment extends BaseMainFragment {
                                 orderList.clear();
                             }
                             orderList.addAll(list);
-                            mAdapter = new OrderListAdapter(_mActivity, orderList);
-                            mListView.setAdapter(mAdapter);
+                            if (mAdapter == null || mListView.getAdapter() == null) {
+                                mAdapter = new OrderListAdapter(_mActivity, orderList);
+                                mListView.setAdapter(mAdapter);
+                            } else {
+                                mAdapter.notifyDataSetChanged();
+                            }
                         }
                     } else {//返回数据异常
                         LogUtils.i("dinghj", "data error  ");
+                        if (!isPullDownToRefresh && curPage > 1) {
+                            --curPage;
+                        }
                     }
                 } else {//网络异常
                     LogUtils.i("dinghj", "net error  ");
+                    if (!isPullDownToRefresh && curPage > 1) {
+                        --curPage;
+                    }
                 }
             }
         });
