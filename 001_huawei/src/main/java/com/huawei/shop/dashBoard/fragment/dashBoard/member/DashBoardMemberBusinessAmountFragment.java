@@ -88,6 +88,7 @@ public class DashBoardMemberBusinessAmountFragment extends WebViewBaseFragment i
 
     private void iniData() {
         mTitle = _mActivity.getResources().getStringArray(R.array.member_business_amount_list);
+        fragments = new Fragment[2];
         fragments[0] = new DashBoardAcceptMemberFragment();
         fragments[1] = new DashBoardMaintenanceEngineerFragment();
     }
