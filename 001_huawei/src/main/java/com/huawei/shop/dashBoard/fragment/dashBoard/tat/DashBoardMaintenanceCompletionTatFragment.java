@@ -20,8 +20,11 @@ import com.huawei.shop.utils.IPreferences;
 import com.huawei.shop.utils.ShopUrlUtil;
 import com.huawei.shop.utils.log.LogUtils;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 
 /**
  * TAT completion tab. The local collect.html page asks for data through IDataLoad4Dvlper, and the
@@ -89,8 +92,12 @@ public class DashBoardMaintenanceCompletionTatFragment extends WebViewBaseFragme
 	private void getTatChart(String url, final String h5MethodName, final String h5ActionName) {
 		HashMap<String, String> header = new HashMap<>();
 		header.put("langId", "2052");
-		header.put("startDate", "2016/08/02");
-		header.put("endDate", "2016/08/09");
+		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd", Locale.US);
+		Calendar calendar = Calendar.getInstance();
+		String endDate = dateFormat.format(calendar.getTime());
+		calendar.add(Calendar.DAY_OF_MONTH, -7);
+		header.put("startDate", dateFormat.format(calendar.getTime()));
+		header.put("endDate", endDate);
 		// Epoch milliseconds as a decimal string. The same value goes into timespan and into the
 		// token, so the two always match.
 		String nowTime = ""+new Date().getTime();
