@@ -45,12 +45,14 @@ public class DashBoardTatInfoFragment extends WebViewBaseFragment implements Vie
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        boradCater = new DashboradBoradCater();
-        IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("com.huawei.shop.dashboard.start.fragment");
-        // The permission argument means only broadcasters holding it reach this receiver. It is
-        // the same permission the completion tab sends with.
-        _mActivity.registerReceiver(boradCater,intentFilter,"com.huawei.shop.container.MYBROCAST",null);
+        if (boradCater == null) {
+            boradCater = new DashboradBoradCater();
+            IntentFilter intentFilter = new IntentFilter();
+            intentFilter.addAction("com.huawei.shop.dashboard.start.fragment");
+            // The permission argument means only broadcasters holding it reach this receiver. It is
+            // the same permission the completion tab sends with.
+            _mActivity.registerReceiver(boradCater,intentFilter,"com.huawei.shop.container.MYBROCAST",null);
+        }
         View view = inflater.inflate(R.layout.fragment_dashboard_tat_info, container, false);
         initView(view);
         return view;
