@@ -205,8 +205,12 @@ public class PullRefreshListView extends PullRefreshAdapterViewBase<ListView> {
 		final PullLoadingLayout originalLoadingLayout = getHeaderLayout();
 		final PullLoadingLayout listViewLoadingLayout = mHeaderLoadingView;
 
-		originalLoadingLayout.setVisibility(View.VISIBLE);
-		listViewLoadingLayout.setVisibility(View.GONE);
+		if (originalLoadingLayout != null) {
+			originalLoadingLayout.setVisibility(View.VISIBLE);
+		}
+		if (listViewLoadingLayout != null) {
+			listViewLoadingLayout.setVisibility(View.GONE);
+		}
 		super.onCompleteGone();
 	}
 
