@@ -45,7 +45,7 @@ public class EDMFragment extends BaseMainFragment implements IEDMResult{
 			filter.addAction("com.huawie.action.mcloud.Broadcast.Download");
 			localReceiver = new LocalReceiver(this);
 			LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(getActivity());
-			// Registered here and unregistered in onDestroyView. Any failure is logged so attach
+			// Registered here and unregistered in onDetach. Any failure is logged so attach
 			// still completes.
 			localBroadcastManager.registerReceiver(localReceiver, filter);
 		} catch (Exception e) {
@@ -112,14 +112,14 @@ public class EDMFragment extends BaseMainFragment implements IEDMResult{
 	}
 	
 	@Override
-	public void onDestroyView() {
-		super.onDestroyView();
+	public void onDetach() {
 		LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(getActivity());
 		localBroadcastManager.unregisterReceiver(localReceiver);
 		localReceiver = null;
-		// References are dropped once the receiver is unregistered.
-		listPage = null;
+		// References are dropped once the receiver is unregistered. listPage comes only from the
+		// constructor and a pager may attach this instance again, so it is kept.
 		imgDocIds = null;
 		txtDocIDs = null;
+		super.onDetach();
 	}
 }
