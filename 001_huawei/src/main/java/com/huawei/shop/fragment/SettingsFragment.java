@@ -118,7 +118,9 @@ public class SettingsFragment extends BaseMainFragment implements View.OnClickLi
 		context = getActivity();
 		// This is paired with the unregister call in onDestroy. The subscriber method below
 		// receives UploadLogEvent.
-		EventBus.getDefault().register(this);
+		if (!EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().register(this);
+		}
 		initView(root);
 		setListener();
 		initData();
@@ -153,6 +155,9 @@ public class SettingsFragment extends BaseMainFragment implements View.OnClickLi
 		// Each local broadcast with this action re-runs checkUpdate, so the tail and "new" markers
 		// follow the stored flag. The receiver is unregistered in onDestroy.
 		IntentFilter intentFilter = new IntentFilter("com.huawei.shop.update_setting");
+		if (versionReceiver != null) {
+			BroadcastUtils.unregisterLocalReceiver(_mActivity.getApplication(), versionReceiver);
+		}
 		versionReceiver = new VersionReceiver();
 		BroadcastUtils.registerLocalReceiver(_mActivity.getApplication(), versionReceiver, intentFilter);
 
@@ -525,6 +530,8 @@ public class SettingsFragment extends BaseMainFragment implements View.OnClickLi
 							} else {
 								msg.what = 1;
 							}
+						} else {
+							msg.what = 1;
 						}
 					} else {
 						msg.what = 1;
