@@ -33,9 +33,12 @@ public class OrderSubmitSuccessFragment extends BaseMainFragment implements View
     private TextView gotoDecumentText; // 此消息框代表 单据页面 和 再次联机 两种提交场景
     private DocumentFragment documentFragment;
     private String permission;
+    public OrderSubmitSuccessFragment() {
+    }
+
     /**
-     * The order number lives only in this field, while the order type goes into the arguments
-     * bundle.
+     * The order number is kept in this field and, via newInstance, also in the arguments bundle
+     * together with the order type.
      */
     public OrderSubmitSuccessFragment(String order_no){
         mOrderNo = order_no;
@@ -45,6 +48,7 @@ public class OrderSubmitSuccessFragment extends BaseMainFragment implements View
         Bundle args = new Bundle();
         // The key "OrderType" must match the one read back in onCreate.
         args.putString("OrderType", optype);
+        args.putString("OrderNo", order_no);
         OrderSubmitSuccessFragment fragment = new OrderSubmitSuccessFragment(order_no);
         fragment.setArguments(args);
         return fragment;
@@ -58,6 +62,7 @@ public class OrderSubmitSuccessFragment extends BaseMainFragment implements View
             // op_type stays null without arguments, which selects the complaint message in
             // onCreateView.
             op_type = (String) mng.get("OrderType");
+            mOrderNo = mng.getString("OrderNo", mOrderNo);
             LogUtils.i("OrderSubmit","op_type = " + op_type);
         }
         // Receivers of the refresh broadcasts in onClick must hold this permission.
