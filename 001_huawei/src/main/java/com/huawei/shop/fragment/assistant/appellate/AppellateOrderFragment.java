@@ -281,6 +281,12 @@ public class AppellateOrderFragment extends BaseMainFragment {
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        orderPointGroup = null;
+    }
+
     /**
      * 初始化View
      */
