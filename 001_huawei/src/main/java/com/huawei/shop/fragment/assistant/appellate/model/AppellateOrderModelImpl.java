@@ -906,6 +906,8 @@ public class AppellateOrderModelImpl implements AppellateOrderModel {
                             } else {
                                 getEngineers.onGetEngineersFailure(errorCode, errorMessage);
                             }
+                        } else {
+                            getEngineers.onGetEngineersFailure(errorCode, errorMessage);
                         }
                     } catch (Exception e) {
                         LogUtils.e("AppellateOrderModelImplGetEngineers", e);
@@ -1017,6 +1019,8 @@ public class AppellateOrderModelImpl implements AppellateOrderModel {
                             } else {
                                 getRequiRementType.onGetRequiRementTypeFailure(errorCode, errorMessage);
                             }
+                        } else {
+                            getRequiRementType.onGetRequiRementTypeFailure(errorCode, errorMessage);
                         }
                     } catch (Exception e) {
                         LogUtils.e("AppellateOrderModelImplGetRequiRementType", e);
@@ -1222,6 +1226,8 @@ public class AppellateOrderModelImpl implements AppellateOrderModel {
                             } else {
                                 onMaterialDesc.onGetMaterialDescFailure(errorMessage);
                             }
+                        } else {
+                            onMaterialDesc.onGetMaterialDescFailure(errorMessage);
                         }
                     } catch (Exception e) {
                         LogUtils.e("AppellateOrderModelImplgetMaterialDesc", e);
@@ -1278,6 +1284,8 @@ public class AppellateOrderModelImpl implements AppellateOrderModel {
                             } else {
                                 onMaterialDesc.onGetMaterialDescByItemCodeFailure(errorMessage);
                             }
+                        } else {
+                            onMaterialDesc.onGetMaterialDescByItemCodeFailure(errorMessage);
                         }
                     } catch (Exception e) {
                         LogUtils.e("AppellateOrderModelImplgetMaterialDesc", e);
@@ -1393,13 +1401,13 @@ public class AppellateOrderModelImpl implements AppellateOrderModel {
             httpClient.setListener(new ResponseListener<CreateNumberingResultBean>() {
                 @Override
                 public void onResponse(CreateNumberingResultBean createNumberingResultBean, String statusCode, String mMessage) {
-                    // Only the codes "1" and "0" are handled here. The status code is also passed
+                    // Code "1" with a result is success and anything else is a failure. The status code is also passed
                     // on to the success callback. As in CreateAcceptIncidentData, no try/catch
                     // surrounds these calls.
-                    if (!TextUtils.isEmpty(statusCode) && statusCode.equals("1")) {
-                        LogUtils.e("devlog", "createNumberingResultBean==" + createNumberingResultBean.toString());
+                    if (!TextUtils.isEmpty(statusCode) && statusCode.equals("1") && createNumberingResultBean != null) {
+                        LogUtils.e("devlog", "createNumberingResultBean==" + createNumberingResultBean);
                         CreateAcceptIncidentListener.onCreateNumberingSuccess(createNumberingResultBean, statusCode);
-                    } else if (!TextUtils.isEmpty(statusCode) && statusCode.equals("0")) {
+                    } else {
                         CreateAcceptIncidentListener.onCreateNumberingFailure(mMessage);
                     }
                 }
