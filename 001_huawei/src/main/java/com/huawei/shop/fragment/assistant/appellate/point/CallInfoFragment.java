@@ -325,8 +325,10 @@ public class CallInfoFragment extends AppellateOrderBaseFragment implements View
             }
             reservationBeen.addAll(data);
             setHasOrder(true);
-            serviceType.setText(response.get(0).getBussinessTypeName());
-            createNumberingBean.setHw_bustype(response.get(0).getBussinessTypeCode());
+            if (!response.isEmpty()) {
+                serviceType.setText(response.get(0).getBussinessTypeName());
+                createNumberingBean.setHw_bustype(response.get(0).getBussinessTypeCode());
+            }
             createNumberingBean.setHw_sr(data.get(0).srNo);
             createNumberingBean.setHw_reservation(data.get(0).resvervationNo);
             reservationBeenData.addAll(data);
