@@ -83,6 +83,10 @@ public class FaultInfoFragment extends AppellateOrderBaseFragment implements Vie
         this.acceptCheck = acceptCheck;
     }
 
+    public FaultInfoFragment() {
+        super();
+    }
+
     public static FaultInfoFragment newInstance(
             SubmitBaseInfoBean mNumber,
             SubmitFaultFacilityInfoBean submitBaseInfo, AcceptCheck acceptCheck) {
