@@ -54,6 +54,8 @@ import com.huawei.shop.utils.IUtility;
 import com.huawei.shop.utils.log.LogUtils;
 
 import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
@@ -217,8 +219,8 @@ public class OtherInfoFragment extends AppellateOrderBaseFragment implements Vie
         back = (Button) view.findViewById(R.id.other_info_back);
         submit = (Button) view.findViewById(R.id.other_submit);
 
-        // menuBean stays null when no country info is stored, and noExitImei reads it without a
-        // null test.
+        // menuBean stays null when no country info is stored, and noExitImei treats that as not
+        // allowed.
         if (IPreferences.getCountryInfo() != null) {
             Gson gson = new Gson();
             menuBean = gson.fromJson(IPreferences.getCountryInfo(), LocalCountryBean.class);
@@ -590,7 +592,7 @@ public class OtherInfoFragment extends AppellateOrderBaseFragment implements Vie
     private boolean noExitImei() {
         // Accepts a non-general IMEI that was not found only when getCanallowUnknownsn() is "Y"
         // and the upload check passes.
-        return !acceptCheck.isGenernalImei() && !acceptCheck.isCanFindImei() && menuBean.getCanallowUnknownsn().equals("Y") && CheckIsUpload();
+        return !acceptCheck.isGenernalImei() && !acceptCheck.isCanFindImei() && menuBean != null && "Y".equals(menuBean.getCanallowUnknownsn()) && CheckIsUpload();
     }
     /**
      * False only for a general IMEI that was not found and has no warranty mark.
@@ -746,14 +748,24 @@ public class OtherInfoFragment extends AppellateOrderBaseFragment implements Vie
      */
     public static String getFromAssets(Context mcontent, String fileName) {
         StringBuffer sb = new StringBuffer();
+        InputStream inputStream = null;
         try {
-            InputStreamReader inputReader = new InputStreamReader(mcontent.getResources().getAssets().open(fileName), "UTF-8");
+            inputStream = mcontent.getResources().getAssets().open(fileName);
+            InputStreamReader inputReader = new InputStreamReader(inputStream, "UTF-8");
             BufferedReader bufReader = new BufferedReader(inputReader);
             String line = "";
             while ((line = bufReader.readLine()) != null)
                 sb.append(line);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return sb.toString();
