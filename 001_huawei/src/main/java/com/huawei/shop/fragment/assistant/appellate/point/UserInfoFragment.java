@@ -56,6 +56,9 @@ public class UserInfoFragment extends AppellateOrderBaseFragment implements View
     /**
      * Inputs are kept in fields only. Nothing is written to the arguments Bundle.
      */
+    public UserInfoFragment() {
+    }
+
     public UserInfoFragment(List<ReservationBean> reservationBeenData, CreateNumberingBean number,boolean hasOrder,List<ReservationBean>  reservationBeen) {
         this.number = number;
         this.hasOrder = hasOrder;
