@@ -252,6 +252,9 @@ public class FaultFacilityInfoFragment extends AppellateOrderBaseFragment implem
      */
     private static FaultFacilityInfoFragment fragment;
 
+    public FaultFacilityInfoFragment() {
+    }
+
     public FaultFacilityInfoFragment(SubmitBaseInfoBean submitBaseInfoBean) {
         this.submitBaseInfoBean = submitBaseInfoBean;
     }
@@ -1042,12 +1045,15 @@ public class FaultFacilityInfoFragment extends AppellateOrderBaseFragment implem
                 dbDao.insertData(data.get(i), i);
             }
         }
-        this.response.addAll(data);
-        // The flag is cleared before the retry, so the retry can set it again if the list is still
-        // empty.
+        if (null != data) {
+            this.response.addAll(data);
+        }
+        // The flag is cleared, and the retry runs only when the list has entries.
         if (isIncident == true) {
             isIncident = false;
-            GetProductSeriesDataByProductMode(productTypeCode);
+            if (this.response.size() > 0) {
+                GetProductSeriesDataByProductMode(productTypeCode);
+            }
         }
         if (this.response != null) {
             hideProgress();
