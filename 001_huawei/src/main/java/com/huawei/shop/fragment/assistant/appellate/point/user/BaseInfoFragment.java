@@ -151,9 +151,7 @@ public class BaseInfoFragment extends AppellateOrderBaseFragment implements Base
         }
     }
     private void initView(View view, Bundle savedInstanceState) {
-        if (savedInstanceState==null){
-            base_info_layout = (LinearLayout) view.findViewById(R.id.base_info_layout);
-        }
+        base_info_layout = (LinearLayout) view.findViewById(R.id.base_info_layout);
         phoneNumber= (EditText) view.findViewById(R.id.base_phone_number);
         phoneNumber.clearFocus();
         baseName= (EditText) view.findViewById(R.id.base_name);
