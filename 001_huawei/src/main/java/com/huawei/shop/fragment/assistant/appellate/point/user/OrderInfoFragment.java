@@ -16,6 +16,7 @@ import com.huawei.shop.main.R;
 import com.huawei.shop.utils.IPreferences;
 import com.huawei.shop.utils.IUtility;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -39,6 +40,13 @@ public class OrderInfoFragment extends AppellateOrderBaseFragment implements Ord
             question_description;
     private GetReservationPresenter getReservationPresenter;
 
+
+    /**
+     * Used by the framework when it recreates the fragment. Starts with an empty list.
+     */
+    public OrderInfoFragment() {
+        this.reservationBeen = new ArrayList<ReservationBean>();
+    }
 
     /**
      * The list is kept as given and is read when the view is built.
