@@ -1005,6 +1005,14 @@ public class ComplainOrderFragment extends BaseMainFragment implements GetShowCa
 		productSeriesTv.setText("");
 		productModelTv.setText("");
 		simpleCodeCheckBox.setChecked(false);
+		getmCurrentProviceCode = null;
+		getmCurrentCityCode = null;
+		warrantyStat = "";
+		mrmode = null;
+		issnexist_bl = false;
+		useGenernalImei_bl = false;
+		canrepair_bl = false;
+		canreturn_bl = false;
 	}
 
 	@Override
@@ -1052,8 +1060,8 @@ public class ComplainOrderFragment extends BaseMainFragment implements GetShowCa
 			issnexist_bl = true;
 			useGenernalImei_bl = true;
 			// Only "Y", in any case, counts as true. Any other value gives false.
-			canrepair_bl = canrepair.equalsIgnoreCase("Y");
-			canreturn_bl = canreturn.equalsIgnoreCase("Y");
+			canrepair_bl = "Y".equalsIgnoreCase(canrepair);
+			canreturn_bl = "Y".equalsIgnoreCase(canreturn);
 			if (data.get(0).getWarrStatus() == null) {
 				authenticationGuaranteeTv.setText(null);
 			} else if (data.get(0).getWarrStatus().equals("W")) {
