@@ -41,8 +41,9 @@ public class GetDtatsShowView implements SetNetRequestParameterListener, SetOrSa
 
     @Override
     public void SetSrCategoryAndType(Context context, String langId, String timespan) {
-        // Two requests start under one showProgress, so hideProgress runs as soon as either
-        // finishes, possibly while the other is still loading.
+        // Two requests start under one showProgress; hideProgress runs once both have finished.
+        stateF = false;
+        stateS = false;
         showCategoryToViewListener.showProgress();
         //初始化类别
         showProductModelToViewListener.getSrCategoryAndType(context, langId, timespan, this);
@@ -52,12 +53,16 @@ public class GetDtatsShowView implements SetNetRequestParameterListener, SetOrSa
 
     @Override
     public void SetProductModel(Context context, String langId, String timespan) {
+        stateF = true;
+        stateS = false;
         showCategoryToViewListener.showProgress();
         showProductModelToViewListener.getProductModel(context, langId, timespan, this);
     }
 
     @Override
     public void SetSrCategoryAndType2(Context context, String langId, String timespan) {
+        stateF = false;
+        stateS = true;
         showCategoryToViewListener.showProgress();
         showProductModelToViewListener.getSrCategoryAndType(context, langId, timespan, this);
     }
@@ -77,20 +82,20 @@ public class GetDtatsShowView implements SetNetRequestParameterListener, SetOrSa
     public void onGetCategoryAndTypeSuccess(ArrayList<SrCategoryBean> srCategoryBeanList) {
         stateF = true;
         showCategoryToViewListener.addSrCategoryBeanResult(srCategoryBeanList);
-        showCategoryToViewListener.hideProgress();
+        if (stateF && stateS) showCategoryToViewListener.hideProgress();
     }
 
     @Override
     public void onGetCategoryAndTypeFailure(String msg) {
         stateF = true;
-        showCategoryToViewListener.hideProgress();
+        if (stateF && stateS) showCategoryToViewListener.hideProgress();
         showCategoryToViewListener.showLoadFailMsg(msg);
     }
 
     @Override
     public void onGetCategoryAndTypeIsEmpty(String msg) {
         stateF = true;
-        showCategoryToViewListener.hideProgress();
+        if (stateF && stateS) showCategoryToViewListener.hideProgress();
         showCategoryToViewListener.showDataIsEmptyMsg(msg);
     }
 
@@ -107,21 +112,21 @@ public class GetDtatsShowView implements SetNetRequestParameterListener, SetOrSa
     public void onGetProductModelSuccess(ArrayList<ProductModelListBean> productModelArrayList) {
         // The list is handed over before the progress indicator is hidden.
         showCategoryToViewListener.addProductModelBeanResult(productModelArrayList);
-        showCategoryToViewListener.hideProgress();
         stateS = true;
+        if (stateF && stateS) showCategoryToViewListener.hideProgress();
     }
 
     @Override
     public void onGetProductModelFailure(String msg) {
         stateS = true;
-        showCategoryToViewListener.hideProgress();
+        if (stateF && stateS) showCategoryToViewListener.hideProgress();
         showCategoryToViewListener.showLoadFailMsg(msg);
     }
 
     @Override
     public void onGetProductModelIsEmpty(String msg) {
         stateS = true;
-        showCategoryToViewListener.hideProgress();
+        if (stateF && stateS) showCategoryToViewListener.hideProgress();
         // An empty product model list is shown as a load failure, not through showDataIsEmptyMsg.
         showCategoryToViewListener.showLoadFailMsg(msg);
 
