@@ -146,7 +146,7 @@ public class SetOrSavaDatas implements GetNetDatasListener {
                 public void onResponse(MaterialListBean response, String s, String msg) {
                     try {
                         // Only status "1" proceeds, a stricter test than the "-1" check above;
-                        // other statuses trigger no callback.
+                        // other statuses go to the failure callback.
                         if ((!TextUtils.isEmpty(s)) && (s.equalsIgnoreCase("1"))) {
 
                             if (response != null) {
@@ -156,6 +156,8 @@ public class SetOrSavaDatas implements GetNetDatasListener {
                                 // callback with the server message.
                                 onGetMaterialDescListener.onGetMaterialDescByItemCodeFailure(msg);
                             }
+                        } else {
+                            onGetMaterialDescListener.onGetMaterialDescByItemCodeFailure(msg);
                         }
                     } catch (Exception e) {
                         LogUtils.e(TAG + "getMaterialDesc", e);
