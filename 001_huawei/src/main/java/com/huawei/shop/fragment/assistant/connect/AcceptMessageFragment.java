@@ -243,9 +243,9 @@ public class AcceptMessageFragment extends EDMFragment {
 						}
 						  }
 						// Newlines become full-width semicolons so the description fits one line,
-						// and the dialog shows the same text. A null hw_feedbackdes throws here;
-						// the catch logs it, and the two remark fields stay unset.
-						replaceFeedbackdes = infoBean.hw_feedbackdes.replaceAll("\n", "；");
+						// and the dialog shows the same text. A null hw_feedbackdes stays null,
+						// and the two remark fields are still set.
+						replaceFeedbackdes = infoBean.hw_feedbackdes == null ? null : infoBean.hw_feedbackdes.replaceAll("\n", "；");
 						setTextData(feedbakDesc, replaceFeedbackdes);
 						setTextData(apperaranceRemark, infoBean.hw_apperaranceremark);
 						setTextData(incidentRemakr, infoBean.hw_remark);
