@@ -92,6 +92,10 @@ public class AssistantListsTest {
         View connect = find(ConnectMessageFragment.class).getView();
         assertTrue(((RadioButton) connect.findViewById(R.id.show_include_layout_connect_rb)).isChecked());
         assertEquals(View.GONE, connect.findViewById(R.id.negate_abandon_repair_ll).getVisibility());
+        // sending it back opens the sender fields, filled from a contact that has no full name
+        connect.findViewById(R.id.accept_send_rb).performClick();
+        assertEquals(View.VISIBLE, connect.findViewById(R.id.layout_accept_send_info_in).getVisibility());
+        connect.findViewById(R.id.accept_invite_rb).performClick();
         connect.findViewById(R.id.order_submit_rbut).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_positive_rbt).performClick();
         Host.await(() -> find(OrderSubmitSuccessFragment.class) != null);

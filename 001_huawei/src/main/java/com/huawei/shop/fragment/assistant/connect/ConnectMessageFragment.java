@@ -199,6 +199,9 @@ public class ConnectMessageFragment extends PicBaseFragment implements DoUpRight
         }
     }
 
+    public ConnectMessageFragment(){
+    }
+
     public ConnectMessageFragment(ToListPageListener toListPageListener){
         this.toListPageListener = toListPageListener;
     }
@@ -557,11 +560,11 @@ public class ConnectMessageFragment extends PicBaseFragment implements DoUpRight
                     // The sender fields are prefilled from the first contact on the incident. The
                     // address text is filled only when the province, city and district names are
                     // all present. The three codes are always copied, whatever their values.
-                    if (incidentDetail != null){
+                    if (incidentDetail != null && incidentDetail.getContactInfo() != null && incidentDetail.getContactInfo().size() > 0){
                         setTextData(senderNameTv,incidentDetail.getContactInfo().get(0).getFullname());
                         // The cursor lands before the last character of the name. An empty name
                         // skips this step.
-                        if (incidentDetail.getContactInfo().get(0).getFullname().length() >= 1 ){
+                        if (incidentDetail.getContactInfo().get(0).getFullname() != null && incidentDetail.getContactInfo().get(0).getFullname().length() >= 1 ){
                             senderNameTv.setSelection(incidentDetail.getContactInfo().get(0).getFullname().length()-1);
                         }
                         setTextData(senderTelTv,incidentDetail.getContactInfo().get(0).getTelephone1());
@@ -969,9 +972,10 @@ public class ConnectMessageFragment extends PicBaseFragment implements DoUpRight
                 // sends the typed amount, or the quoted price when the field is empty.
                 if ("P07".equalsIgnoreCase(chargeFashionObjCode) || "P01".equalsIgnoreCase(chargeFashionObjCode) || "P04".equalsIgnoreCase(chargeFashionObjCode)) {
                     jsonObject.put("agreedfee", "0.00");
-                    ischarged = true;
+                    jsonObject.put("ischarged", true);
+                } else {
+                    jsonObject.put("ischarged", ischarged);
                 }
-                jsonObject.put("ischarged", ischarged);
                 LogUtils.e("收费金额","收费金额 = "+jsonObject.get("agreedfee"));
                 LogUtils.e("收费金额","是否已收费 = "+jsonObject.get("ischarged"));
                 jsonObject.put("freightPayatDest", freightPayatDest);
@@ -1014,7 +1018,7 @@ public class ConnectMessageFragment extends PicBaseFragment implements DoUpRight
                 // after setSelectRightsDatas has received non-null data. Each checked row becomes
                 // one JSON object, and an empty selection still sends an empty array.
                 if ("P04".equalsIgnoreCase(chargeFashionObjCode) && isCanUseRight()){
-                    ArrayList<SelectRightsDataListBean> checkBoxListData = chargePayTypeAdapter.getCheckBoxListData();
+                    ArrayList<SelectRightsDataListBean> checkBoxListData = chargePayTypeAdapter != null ? chargePayTypeAdapter.getCheckBoxListData() : null;
                     if (checkBoxListData != null && checkBoxListData.size() > 0){
                         JSONObject obj = null;
                         for (int index = 0; index<checkBoxListData.size(); index++){
@@ -1088,8 +1092,8 @@ public class ConnectMessageFragment extends PicBaseFragment implements DoUpRight
 
     /**
      * Items are appended, never replaced, so a repeated call adds the same types again. The passed
-     * list is kept as chargePayTypeBeanArrayList. Each appended item refreshes the adapter and
-     * reruns the match against the repair's charge type.
+     * list is kept as chargePayTypeBeanArrayList. Once the view exists, each appended item
+     * refreshes the adapter and reruns the match against the repair's charge type.
      */
     public void setSelectChargePayTypeDatas(ArrayList<ChargePayTypeBean> chargePayTypeBean) {
         try {
@@ -1102,8 +1106,10 @@ public class ConnectMessageFragment extends PicBaseFragment implements DoUpRight
                     commonObject.commonObjName = chargePayBean.chargeTypeName;
                     commonObject.commonObjCode = chargePayBean.chargeTypeCode;
                     chargePayObjectList.add(commonObject);
-                    chargeFashionAdapter.notifyDataSetChanged();
-                    upDataChargeTypeUi();
+                    if (chargeFashionAdapter != null) {
+                        chargeFashionAdapter.notifyDataSetChanged();
+                        upDataChargeTypeUi();
+                    }
                 }
                 Log.e("asmith", "ChargePayTypeBean===ArrayList====" + chargePayTypeBean.get(0).chargeTypeCode);
             }
