@@ -106,8 +106,8 @@ public class ConnectOrdersFragment extends BaseMainFragment implements ViewPager
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Closed only by dismissMeDialog, which the incident detail callback calls on both its
-		// empty path and its success path.
+		// Closed by dismissMeDialog, which the incident detail callback calls on both its
+		// empty path and its success path, or by onDestroy if still showing.
 		dialog = showProgress(_mActivity,
 				"",
 				"",
@@ -349,6 +349,9 @@ public class ConnectOrdersFragment extends BaseMainFragment implements ViewPager
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		if (dialog != null && dialog.isShowing()) {
+			dialog.dismiss();
+		}
 		// Must run before ppv is set to null.
 		ppv.ondestroy();
 		persenter =  null;
