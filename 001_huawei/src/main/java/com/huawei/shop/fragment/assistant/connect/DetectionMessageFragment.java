@@ -234,11 +234,12 @@ public class DetectionMessageFragment extends EDMFragment {
 					}
 				}
 			}
-			// Runs even when there is no repair entry. repairMethod must contain at least one
-			// element.
+			// Runs even when there is no repair entry. The forecast method is set only when
+			// repairMethod has an element.
 			MaintenanceUseMaterialAdapter adapter = new MaintenanceUseMaterialAdapter(_mActivity, incidentDetailBean.repairitemEstimated);
 			adapter.setIsForecast(true);
-			setTextData(forecast_repair_method, incidentDetailBean.repairMethod.get(0));
+			if(incidentDetailBean.repairMethod!=null&&incidentDetailBean.repairMethod.size()>0)
+				setTextData(forecast_repair_method, incidentDetailBean.repairMethod.get(0));
 			lv_show_frorecast_material.setAdapter(adapter);
 		}
 	}
