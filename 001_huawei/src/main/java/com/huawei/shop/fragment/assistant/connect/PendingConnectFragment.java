@@ -90,11 +90,10 @@ public class PendingConnectFragment extends AcceptListBaseFragment {
         pullReListView.setOnRefreshListener(new PullRefreshBase.OnRefreshListener2() {
             @Override
             public void onPullDownToRefresh() {
-                // curPage is the next page to ask for. Pull-down resets it to 1, and a non-empty
-                // result then moves it to 2, so the next pull-up asks for page 2.
+                // curPage is the next page to ask for. Pull-down asks for page 1, and only a
+                // non-empty result then sets it to 2, so the next pull-up asks for page 2.
                 isPullDownToRefresh = true;
-                curPage = 1;
-                getIncidentForClerkInfo(curPage);
+                getIncidentForClerkInfo(1);
             }
 
             @Override
@@ -131,6 +130,7 @@ public class PendingConnectFragment extends AcceptListBaseFragment {
                 if (orderList.size() > 0) {
                     orderList.clear();
                 }
+                curPage = 1;
                 orderList.addAll(list);
                 adapter.setData(orderList);
             } else {
