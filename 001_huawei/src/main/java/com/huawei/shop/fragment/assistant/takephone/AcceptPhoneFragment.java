@@ -180,9 +180,9 @@ public class AcceptPhoneFragment extends EDMFragment implements View.OnClickList
             // The fault types are joined in the order 1, 3, 2. For example, "A", "B", "C" for
             // types 1, 2, 3 display as "ACB".
             feedbackFaultType.setText(IUtility.deassign(incidentVo.hw_faulttype1) + IUtility.deassign(incidentVo.hw_faulttype3) + IUtility.deassign(incidentVo.hw_faulttype2));
-            // hw_feedbackdes must be non-null here. Line breaks become full-width semicolons so
+            // hw_feedbackdes may be null. Line breaks become full-width semicolons so
             // the text fits one line: "a\nb" becomes "a；b".
-            replaceFeedbackdes = incidentVo.hw_feedbackdes.replaceAll("\n", "；");
+            replaceFeedbackdes = incidentVo.hw_feedbackdes == null ? null : incidentVo.hw_feedbackdes.replaceAll("\n", "；");
             feedbakDesc.setText(IUtility.deassign(replaceFeedbackdes));
             apperaranceRemark.setText(IUtility.deassign(incidentVo.hw_apperaranceremark));
             incidentRemakr.setText(IUtility.deassign(incidentVo.hw_remark));
