@@ -2,9 +2,11 @@ package com.huawei.shop.fragment.assistant;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
@@ -127,7 +129,8 @@ public class AssistantListsTest {
     public void pickupNotifiedAndClosedAnotherTurnedToRepair() throws Exception {
         JsonObject other = server.record("incident", "srNo", "SR0003");
         other.addProperty("statusCode", "100000010");
-        other.add("repair", new JsonParser().parse("{\"hw_name\": \"RP0003\", \"hw_isContinueRepair\": true}"));
+        other.add("repair", new JsonParser().parse("{\"hw_name\": \"RP0003\", \"hw_isContinueRepair\": true,"
+                + " \"hw_grabphone\": \"13900000003\"}"));
         menu.getView().findViewById(R.id.shop_pending_obtain).performClick();
         ListView list = rows(shown(TakePhoneListFragment.class), R.id.lplv_assistant_take_phone_list, 2);
         list.performItemClick(null, 1, 0);
@@ -153,7 +156,14 @@ public class AssistantListsTest {
         find(TakePhoneInfoFragment.class).pop();
         list = rows(shown(TakePhoneListFragment.class), R.id.lplv_assistant_take_phone_list, 1);
         list.performItemClick(null, 1, 0);
-        obtainView("RP0003", 0).findViewById(R.id.order_to_repair_rbut).performClick();
+        View toRepair = obtainView("RP0003", 0);
+        Dialog before = ShadowDialog.getLatestDialog();
+        toRepair.findViewById(R.id.order_to_repair_rbut).performClick();
+        // without the owner's name the form asks for it and opens no confirmation
+        assertSame(before, ShadowDialog.getLatestDialog());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.name_not_hint), ShadowToast.getTextOfLatestToast());
+        ((EditText) toRepair.findViewById(R.id.tv_obtain_phone_edit_phone_owner_name)).setText("Zhao Lei");
+        toRepair.findViewById(R.id.order_to_repair_rbut).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_positive_rbt).performClick();
         Host.await(() -> "100000009".equals(other.get("statusCode").getAsString()));
         Host.await(() -> find(PrintFragment.class) != null && find(PrintFragment.class).getView() != null);

@@ -94,6 +94,7 @@ public class ObtainPhoneFragment extends PicBaseFragment implements View.OnClick
     private LinearLayout playTypeLL;
     private LinearLayout playMoneyLL;
     private boolean isClosed;
+    private boolean checkPassed;
     private LinearLayout mRightsPlayLayout;
     private TextView photoBtn;
     private ImageView cameraIv;
@@ -267,13 +268,17 @@ public class ObtainPhoneFragment extends PicBaseFragment implements View.OnClick
             // the user confirms. By then it holds the choice of the button that opened this
             // dialog.
             checkDatas();
-            showDialogForBt(_mActivity.getResources().getString(R.string.obtain_sure_close));
-            isClosed = true;
+            if (checkPassed) {
+                showDialogForBt(_mActivity.getResources().getString(R.string.obtain_sure_close));
+                isClosed = true;
+            }
 
         } else if (i == R.id.order_to_repair_rbut) {
             checkDatas();
-            showDialogForBt(_mActivity.getResources().getString(R.string.obtain_sure_to_repair));
-            isClosed = false;
+            if (checkPassed) {
+                showDialogForBt(_mActivity.getResources().getString(R.string.obtain_sure_to_repair));
+                isClosed = false;
+            }
         }
     }
 
@@ -303,6 +308,7 @@ public class ObtainPhoneFragment extends PicBaseFragment implements View.OnClick
      */
     private void checkDatas() {
         //电话号码规则判断
+        checkPassed = false;
         String noticeRegStr = IPreferences.getPhoneNumberRegex();
         String partner = mEditPhoneOwnerTel.getText().toString();
         if (!TextUtils.isEmpty(noticeRegStr) && !partner.matches(noticeRegStr)) {
@@ -319,6 +325,7 @@ public class ObtainPhoneFragment extends PicBaseFragment implements View.OnClick
                     // The trimmed length must be 8 to 20 characters inclusive. An 11-digit number
                     // passes and a 7-digit one does not.
                     if (8 <= phoneNumber.length() && phoneNumber.length() <= 20) {//手机号长度
+                        checkPassed = true;
                     } else {
                         IUtility.ToastUtils(_mActivity, _mActivity.getResources().getString(R.string.please_input_valid_len_tel_number));
                     }
