@@ -79,10 +79,9 @@ public class PreviewFragment extends BaseMainFragment{
             isr = new InputStreamReader(in,"gbk");
             br = new BufferedReader(isr);
             String mimeTypeLine = null ;
-            // readLine() strips line terminators, so the lines are joined with no breaks between
-            // them.
+            // readLine() strips line terminators, so a line break is appended after each line.
             while ((mimeTypeLine = br.readLine()) != null) {
-                sb.append(mimeTypeLine);
+                sb.append(mimeTypeLine).append('\n');
             }
             return sb.toString();
         } catch (Exception e) {
