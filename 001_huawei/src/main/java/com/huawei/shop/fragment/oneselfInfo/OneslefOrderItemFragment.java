@@ -275,12 +275,12 @@ public class OneslefOrderItemFragment extends BaseMainFragment implements ShopCa
   private class MySimpleOnGestureListener extends GestureDetector.SimpleOnGestureListener {
     @Override
     public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-      // Months change only when vertical speed is at least 50 px/s and the raw horizontal travel
+      // Months change only when horizontal speed is at least 50 px/s and the raw horizontal travel
       // is more than 50 px. For example, x going from 200 to 300 (+100) moves to the previous
       // month.
       boolean isFlap = false;
-      if (Math.abs(velocityY) < 50) {
-        // slow vertical flings are still consumed
+      if (Math.abs(velocityX) < 50) {
+        // slow horizontal flings are still consumed
         return true;
       } else {
 
