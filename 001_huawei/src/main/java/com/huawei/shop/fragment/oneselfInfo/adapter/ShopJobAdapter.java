@@ -96,14 +96,14 @@ public class ShopJobAdapter extends BaseAdapter {
     if (!TextUtils.isEmpty(mFilterContent)) {
       holder.tvName1.filterText(mFilterContent);
     }
-    // Each getView call adds another listener, so the callback can fire many times with the same
-    // height.
+    // Each getView call adds a listener, which removes itself once it has reported a height.
     mtextView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
       @Override
       public void onGlobalLayout() {
         itemViewHight = mtextView.getHeight();
         // A height of zero, before layout, is not reported.
         if (itemViewHight > 0) {
+          mtextView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
           mCallback.getItemViewHight(itemViewHight);
         }
       }
