@@ -152,7 +152,9 @@ public class ShopCalendarDateUtil {
 
 	//判断是否是明天
 	public static boolean isTomorrowDay(ShopCalendarCustomDate date) {
-		if (date.year == getYear() && date.month == getMonth() && date.day == (getCurrentMonthDay() + 1))
+		Calendar c = Calendar.getInstance();
+		c.add(Calendar.DATE, 1);
+		if (date.year == c.get(Calendar.YEAR) && date.month == c.get(Calendar.MONTH) + 1 && date.day == c.get(Calendar.DATE))
 			return true;
 		return false;
 	}
@@ -161,7 +163,9 @@ public class ShopCalendarDateUtil {
 	 * 判断是否是后天
 	 */
 	public static boolean isTomorrowAfterDay(ShopCalendarCustomDate date) {
-		if (date.year == getYear() && date.month == getMonth() && date.day == (getCurrentMonthDay() + 2))
+		Calendar c = Calendar.getInstance();
+		c.add(Calendar.DATE, 2);
+		if (date.year == c.get(Calendar.YEAR) && date.month == c.get(Calendar.MONTH) + 1 && date.day == c.get(Calendar.DATE))
 			return true;
 		return false;
 	}
@@ -216,10 +220,11 @@ public class ShopCalendarDateUtil {
 					return isCurrentMonth;
 				} else if (type == 1) {
 					// type 1 shifts the month number up by one and type -1 shifts it down, with
-					// the year kept as given.
-					int monthVal = date.month + 1;
-					showDate = date.year + "-" + monthVal + "-" + day;
-					showDate1 = date.year
+					// the year rolling over past December and January.
+					int monthVal = date.month % 12 + 1;
+					int yearVal = date.month == 12 ? date.year + 1 : date.year;
+					showDate = yearVal + "-" + monthVal + "-" + day;
+					showDate1 = yearVal
 							+ "-"
 							+ (monthVal < 10 ? ("0" + monthVal) : monthVal)
 							+ "-"
@@ -232,9 +237,10 @@ public class ShopCalendarDateUtil {
 					}
 					return isCurrentMonth;
 				} else if (type == -1) {
-					int monthVal = date.month - 1;
-					showDate = date.year + "-" + monthVal + "-" + day;
-					showDate1 = date.year
+					int monthVal = (date.month + 10) % 12 + 1;
+					int yearVal = date.month == 1 ? date.year - 1 : date.year;
+					showDate = yearVal + "-" + monthVal + "-" + day;
+					showDate1 = yearVal
 							+ "-"
 							+ (monthVal < 10 ? ("0" + monthVal) : monthVal)
 							+ "-"
