@@ -191,6 +191,7 @@ public class SweepAccuracyFragment extends BaseMainFragment implements RadioGrou
             }
         }
         fragmentTransaction.commit();
+        fragments.clear();
         // Drops the cached result pages. The document page's newInstance still returns its single
         // shared instance.
         sweepDocumentResultFragment = null;
@@ -226,6 +227,7 @@ public class SweepAccuracyFragment extends BaseMainFragment implements RadioGrou
             // new one replaces the container content.
             if (fragment != null) {
                 fragmentTransaction.remove(fragment);
+                fragments.remove(fragment);
             }
             fragment = targetFragment;
             fragments.add(targetFragment);
