@@ -413,6 +413,7 @@ public class SearchAttachmentFragment extends BaseMainFragment implements Search
             emptyView.noData();
             // The empty or null result is still handed to the adapter so rows from the previous
             // search do not stay on screen.
+            attachmentDatas = new ArrayList<>();
             attachMentAdapter.UpAttachData(data);
             count.setText("0");
         }
