@@ -68,6 +68,8 @@ public class SearchDocumentFragment extends BaseMainFragment implements SearchDo
     private  List<GetIncidentAndRepairListBean> getIncidentAndRepairListBeenData;
     private String editContent;
     private SearchRequestBean searchType;
+    private String searchedType;
+    private String searchedText;
 
     /**
      * The initial results, criterion, text and highlight are held in fields only. The arguments
@@ -78,6 +80,9 @@ public class SearchDocumentFragment extends BaseMainFragment implements SearchDo
         this.editContent = editContent;
         this.searchType =  searchType;
         this.hightLightPostion = hightLight;
+    }
+
+    public SearchDocumentFragment() {
     }
 
     public static SearchDocumentFragment newInstance(List<GetIncidentAndRepairListBean> getIncidentAndRepairListBeen, SearchRequestBean searchType,String editContent,int hightLightPostion) {
@@ -152,15 +157,14 @@ public class SearchDocumentFragment extends BaseMainFragment implements SearchDo
                 // and totalPages 3 nothing is sent, and onRefreshComplete has to be called so the
                 // pull-up indicator stops.
                 if (curPage < totalPages) {
-                    curPage++;
                     // Page size is 20 here, the same as in the keyboard search.
                     getIncidentAndRepairListPresenter.GetIncidentAndRepairList(_mActivity,
                             "2052",
                             IPreferences.getToken(),
                             20,
-                            curPage,
-                            searchRequestBean.getType(),
-                            inputArea.getText().toString());
+                            curPage + 1,
+                            searchedType,
+                            searchedText);
                 } else {
                     pullRefreshListView.onRefreshComplete();
                 }
@@ -203,6 +207,8 @@ public class SearchDocumentFragment extends BaseMainFragment implements SearchDo
             inputArea.setText(editContent);
             cancelInput.setVisibility(View.VISIBLE);
         }
+        searchedType = searchRequestBean.getType();
+        searchedText = inputArea.getText().toString();
         intEvent();
 
     }
@@ -279,6 +285,8 @@ public class SearchDocumentFragment extends BaseMainFragment implements SearchDo
                             //在这里记得初始化是第几页
                             curPage = 1;
                             totalPages = 0;
+                            searchedType = searchRequestBean.getType();
+                            searchedText = inputArea.getText().toString();
                             getIncidentAndRepairListPresenter.GetIncidentAndRepairList(_mActivity,
                                     "2052",
                                     IPreferences.getToken(),
@@ -357,6 +365,7 @@ public class SearchDocumentFragment extends BaseMainFragment implements SearchDo
             } else {
                 emptyView.success();
                 documentAdapter.addAll(courseScoresBeens);
+                curPage++;
                 GetIncidentAndRepairListBean getIncidentAndRepairListBean = courseScoresBeens.get(0);
                 PagerVoBean pagerVoBean = getIncidentAndRepairListBean.getPagerVoBean();
                 if (pagerVoBean != null) {
