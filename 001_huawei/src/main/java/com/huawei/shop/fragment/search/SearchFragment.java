@@ -521,9 +521,9 @@ public class SearchFragment extends BaseMainFragment implements SearchDocumentVi
                 dbDao.insertData(data.get(i), i);
             }
         }
-        // response is filled only on the first result. Later results refresh the table but not
-        // response, which onClick and SearchAttachmentFragment index with listPosition.
-        if (response == null) {
+        // response is replaced together with the table, so onClick and SearchAttachmentFragment
+        // index the same rows with listPosition.
+        if (data != null && data.size() > 0) {
             response = new ArrayList<>();
             response.addAll(data);
         }
