@@ -194,6 +194,7 @@ public class SearchInviolableFragment extends BaseMainFragment implements Search
             // Only the first record fills the header fields.
             productName.setText(data.get(0).getProductType());
             snInfo.setText(data.get(0).getSnimei());
+            productInfo.setText("");
             if (!TextUtils.isEmpty(data.get(0).getItemCode())) {
                 // The material description is requested only when an item code exists, and its
                 // result fills productInfo in GetMaterialDescResult.
