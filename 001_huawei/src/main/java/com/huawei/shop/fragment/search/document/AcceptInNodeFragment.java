@@ -88,6 +88,9 @@ public class AcceptInNodeFragment extends CloseSrBaseFragment implements View.On
 
     // 构造方法
 
+    public AcceptInNodeFragment() {
+    }
+
     public AcceptInNodeFragment(ToListPageListener listPageListener) {
         this.listPageListener = listPageListener;
     }
@@ -341,7 +344,7 @@ public class AcceptInNodeFragment extends CloseSrBaseFragment implements View.On
     public void onSuccess(String filepath, String docId, int Progress) {
         // This is a substring match, so any path containing ".png" or ".jpg" opens list page 3
         // with the local file path. Other downloads are ignored.
-        if (filepath.contains(".png") || filepath.contains(".jpg")) {
+        if (listPageListener != null && (filepath.contains(".png") || filepath.contains(".jpg"))) {
             listPageListener.toListPage(3, filepath);
         }
     }
