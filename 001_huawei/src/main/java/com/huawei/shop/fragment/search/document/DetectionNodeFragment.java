@@ -96,6 +96,9 @@ public class DetectionNodeFragment extends CloseSrBaseFragment implements IEDMRe
         this.listPage = listPage;
     }
 
+    public DetectionNodeFragment() {
+    }
+
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
@@ -308,10 +311,9 @@ public class DetectionNodeFragment extends CloseSrBaseFragment implements IEDMRe
             LogUtils.e("预估物料", repairitemEstimatedVo.toString());
             MaintenanceUseMaterialAdapter maintenanceUseMaterialAdapter = new MaintenanceUseMaterialAdapter(_mActivity, repairitemEstimatedVo);
             maintenanceUseMaterialAdapter.setIsForecast(true);
-            // An empty repairMethod list throws here, and the outer catch then skips the adapter
-            // on the next line.
-            setTextData(forecast_repair_text_tv, incidentDetailBean.repairMethod.get(0));
             lv_show_frorecast_material.setAdapter(maintenanceUseMaterialAdapter);
+            // An empty repairMethod list throws here, after the adapter is already attached.
+            setTextData(forecast_repair_text_tv, incidentDetailBean.repairMethod.get(0));
         } catch (Exception e) {
             e.printStackTrace();
         }
