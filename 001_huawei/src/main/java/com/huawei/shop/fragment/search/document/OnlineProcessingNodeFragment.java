@@ -168,6 +168,15 @@ public class OnlineProcessingNodeFragment extends CloseSrBaseFragment implements
     }
 
     @Override
+    public void onDestroy() {
+        if (localReceiver != null) {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(localReceiver);
+            localReceiver = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void downLoadPic(String hw_attachedid) {
         // A null or empty attachment id is ignored silently, with no toast and no download.
         if (!TextUtils.isEmpty(hw_attachedid)) {
