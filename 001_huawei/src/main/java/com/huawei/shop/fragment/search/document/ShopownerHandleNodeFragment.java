@@ -129,9 +129,8 @@ public class ShopownerHandleNodeFragment extends CloseSrBaseFragment implements 
 
     private void upDataUi() {
         try {
-            // incidentInfo is not checked before get(0). If it is null or empty, the exception is
-            // caught below, and the gift, solution and handler bindings are skipped as well.
-            incidentInfoBean = incidentInfo.get(0);
+            // If incidentInfo is null or empty, only the incident info bindings are skipped.
+            incidentInfoBean = (incidentInfo != null && !incidentInfo.isEmpty()) ? incidentInfo.get(0) : null;
             if (incidentInfoBean != null) {
                 setTextData(acceptPhone, incidentInfoBean.hw_contactphonenum);
                 setTextData(acceptName, incidentInfoBean.hw_contactname);
