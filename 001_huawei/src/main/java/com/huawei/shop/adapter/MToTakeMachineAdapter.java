@@ -180,7 +180,8 @@ public class MToTakeMachineAdapter extends BaseAdapter implements View.OnClickLi
                 holder1.machine_notice_of_instruction_info.setAdapter(new SolutionAdapter(mContext,takeMachineList.get(position).grabnoticeList));
                 break;
             case 2:
-                if (takeMachineList == null || takeMachineList.get(position).grabnoticeList == null) {
+                if (takeMachineList == null || takeMachineList.get(position).grabnoticeList == null
+                        || takeMachineList.get(position).grabnoticeList.size() <= position) {
                     return convertView;
                 }
 

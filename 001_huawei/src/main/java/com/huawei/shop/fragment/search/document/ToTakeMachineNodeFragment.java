@@ -108,8 +108,10 @@ public class ToTakeMachineNodeFragment extends CloseSrBaseFragment {
         } else {
             mTakeMachineListBean.grabnoticeList = new ArrayList<>();
         }
-        mTakeMachineListBean.grabnoticeList.addAll(grabnotice);
-        if (repair != null) {
+        if (grabnotice != null) {
+            mTakeMachineListBean.grabnoticeList.addAll(grabnotice);
+        }
+        if (repair != null && !repair.isEmpty()) {
             mTakeMachineListBean.repairBean = repair.get(0);
             mTakeMachineListBean.itemType = 1;
         } else {
