@@ -143,6 +143,9 @@ public class MePendingFragment extends ServiceBaseFragment implements ToListPage
             // pull-up asks for page 3.
             curPage = curPage + 1;
         }else {
+            if (isRefresh){
+                orderList.clear();
+            }
             pullRefreshListView.setEmptyView(emptyView);
             adapter.setData(orderList);
             adapter.notifyDataSetChanged();
