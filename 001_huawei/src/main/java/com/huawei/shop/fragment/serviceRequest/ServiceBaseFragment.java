@@ -246,8 +246,8 @@ public class ServiceBaseFragment extends BaseMainFragment {
 
         LogUtils.i("devtag", "statusCode = " + statusCode);
         LogUtils.i("devtag", "curPage = " + curPage);
-        // The page sent here is read from the curPage field.
-        curPageValue = String.valueOf(this.curPage);
+        // The page sent here is read from the curPage argument.
+        curPageValue = String.valueOf(curPage);
         HashMap<String, String> params = getCommonParams();
         params.put("statusCode", statusCode);
         params.put("curPage", curPageValue);
