@@ -94,10 +94,12 @@ import com.huawei.shop.utils.log.LogUtils;
 import com.huawei.shop.utils.proxy.ShopNetworkUtils;
 import com.huawei.shop.widget.ListViewScroll;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -307,6 +309,15 @@ public class ComplaintOrderInfoFragment extends PicBaseFragment implements Compo
         iniData();
 
         return mRootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (localReceiver != null) {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(localReceiver);
+            localReceiver = null;
+        }
+        super.onDestroyView();
     }
 
     /**
@@ -615,7 +626,7 @@ public class ComplaintOrderInfoFragment extends PicBaseFragment implements Compo
             if (isMunicipality(provinceName)) {
                 cityName.setText(provinceName);
             } else {
-                StringBuffer address = new StringBuffer(provinceName);
+                StringBuffer address = new StringBuffer(provinceName == null ? "" : provinceName);
                 address.append(mComplain_info.cityName);
                 cityName.setText(address.toString());
             }
@@ -870,7 +881,7 @@ public class ComplaintOrderInfoFragment extends PicBaseFragment implements Compo
             body.put("orderNo", getOrderNoByName(complintFreegiftBean.name));
             body.put("privilegeId", getPrivilegeIdByName(complintFreegiftBean.name));
             body.put("usedChannel", "13");
-            body.put("giveDate", "2016-09-13 10:00:22");//yyyy-MM-dd HH:mm:ss
+            body.put("giveDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));//yyyy-MM-dd HH:mm:ss
             body.put("srNo", orderNumber);
             body.put("langType", "0");
             ShopHttpClient client = new ShopHttpClient(_mActivity, urlBuffer.toString());
@@ -1036,9 +1047,12 @@ public class ComplaintOrderInfoFragment extends PicBaseFragment implements Compo
                 public void onResponse(String response, String state, String msg) {
                     if (("-1").equalsIgnoreCase(state)) {
                         LogUtils.i("complaintlog", "net error msg " + msg);
+                        dismissPDialog();
                     } else if (("1").equalsIgnoreCase(state)) {
                         LogUtils.i("complaintlog", "saveDeviceRightPresented response " + response);
                         getFreegiftandRightList(orderNumber);
+                    } else {
+                        dismissPDialog();
                     }
 
                 }
@@ -1695,6 +1709,8 @@ public class ComplaintOrderInfoFragment extends PicBaseFragment implements Compo
                     LogUtils.e("处理投诉", rightsBaseBean.getProdOfferDesc() + "productType" + rightsBaseBean.getProductType() + "getImeiInfo  型号code = " + productModelTypeSelectCode);
                     //                给定数据进行处理物料信息
                     complaintDataHelp.getProductItem(data.get(0).getProductOffering());
+                } else {
+                    hideProgress();
                 }
             } else {
                 hideProgress();
@@ -1891,7 +1907,7 @@ public class ComplaintOrderInfoFragment extends PicBaseFragment implements Compo
     public void onFocusChange(View v, boolean hasFocus) {
 
         // Focus-loss lookups are gated by frocused. The first loss of focus sets it, so later
-        // focus changes send nothing until getImeiInfo or showLoadFailMsg clears it. Without the
+        // focus changes send nothing until getImeiInfo, showLoadFailMsg or a skipped lookup clears it. Without the
         // gate, every tap elsewhere would send the same SN again.
         if (!frocused && (!hasFocus)) {
             if (v.getId() == R.id.hw_imei) {
@@ -1927,6 +1943,7 @@ public class ComplaintOrderInfoFragment extends PicBaseFragment implements Compo
         if (8 <= meidNumber.length() && meidNumber.length() <= 16) {
             if (meidNumber.length() >= 8 && meidNumber.length() <= 30) {
                 if (meidNumber.length() == 8 && "00000000".equalsIgnoreCase(meidNumber)) {
+                    frocused = false;
                 } else {
                     if (getDataByImeiSn == 0) {
                         complaintDataHelp.getRightsInfoByImei(meidNumber.toUpperCase());//获取权益相关数据
@@ -1937,6 +1954,8 @@ public class ComplaintOrderInfoFragment extends PicBaseFragment implements Compo
             } else {
                 return true;
             }
+        } else {
+            frocused = false;
         }
 
         return false;
