@@ -88,7 +88,7 @@ public class FreegiftDataHelp {
             jsonObject.put("description", "");
             jsonObject.put("hw_quantity", 1);
 
-            ShopHttpClient client = new ShopHttpClient(_mActivity, url);
+            ShopHttpClient client = new ShopHttpClient(_mActivity, sb.toString());
             client.setRequestMethod(1);
             // The JSON object is sent as the request body, not as query parameters.
             client.setPostBody(jsonObject.toString());
@@ -139,7 +139,7 @@ public class FreegiftDataHelp {
             jsonObject.put("hw_quantity", 1);
 
 
-            ShopHttpClient client = new ShopHttpClient(_mActivity, url);
+            ShopHttpClient client = new ShopHttpClient(_mActivity, sb.toString());
             client.setRequestMethod(1);
             client.setPostBody(jsonObject.toString());
             LogUtils.i("shoplog", "save body = " + jsonObject.toString());
