@@ -207,12 +207,11 @@ public class WebFavoriteRealize implements IWebFavoriteInterface
 				outbean = new LoadBaseBean();
 			}
 			if(TextUtils.isEmpty(outbean.getMethodName())){
-				Class<?> clazz = outbean.getClass();
+				Class<?> clazz = LoadBaseBean.class;
 				try
 				{
-					// getDeclaredField only sees fields declared on the runtime class itself. For
-					// a subclass instance it throws NoSuchFieldException, which is only printed,
-					// and methodName stays empty.
+					// The field is looked up on LoadBaseBean, where it is declared, so subclass
+					// instances also get the default method name.
 					Field field =clazz.getDeclaredField("methodName");
 					field.setAccessible(true);
 					field.set(outbean, "updateInterface");
