@@ -84,6 +84,8 @@ public class ShopHttpClient {
 
     protected JsonObject mParamsJson;
 
+    private String mBaseUrl;
+
     /**
      * Runs when the network call returns. A missing "code" becomes the text "null". Reading and
      * parsing the body happen on a new thread.
@@ -95,13 +97,17 @@ public class ShopHttpClient {
             long times = requestend - requestBegin;
             LogUtils.w(LOG_TAG, "总体请求耗时：" + times + Thread.currentThread());
             if (result != null) {
-                // A null result map or a null stream ends here, and the listener is never called.
+                // A null result map or a null stream is reported to the listener as an error.
                 InputStream is = (InputStream) result.get("result");
                 statusCode = "" + result.get("code");
                 LogUtils.i(LOG_TAG, "statusCode = " + statusCode);
                 if (is != null) {
                     logInput(is, "utf-8");
+                } else {
+                    handleErrorMessage("error");
                 }
+            } else {
+                handleErrorMessage("error");
             }
         }
     };
@@ -251,6 +257,9 @@ public class ShopHttpClient {
                         LogHttp.params(paramsMap);
                         // The expanded URL replaces mRequestUrl and is also the cache key, so
                         // cached data is kept per full query including the token.
+                        if (mBaseUrl == null) {
+                            mBaseUrl = mRequestUrl;
+                        }
                         mRequestUrl = splitUrlParms();
                     }
                     if (DataCacheAgent.getInstance().isCacheData(mRequestUrl)) {
@@ -369,6 +378,7 @@ public class ShopHttpClient {
                     executeChoose(mJsonObject, statusCode, "success");
                 } catch (JSONException e) {
                     LogUtils.e(e);
+                    handleErrorMessage("error");
                 }
             } else if ((resultKey == null) && (typeStr.equals(JsonObject.class.toString()))) {
                 Object retObj = gson.fromJson(resultStr, type);
@@ -405,7 +415,7 @@ public class ShopHttpClient {
                 }
                 // A code of "0" or a message containing "error" is reported as a server failure,
                 // with the code kept and a null response.
-                if ("0".equals(statusCode) || msg.contains("error")) {
+                if ("0".equals(statusCode) || (msg != null && msg.contains("error"))) {
                     handleServerFailMessage(statusCode,TextUtils.isEmpty(msg)?"error":msg);
                 } else {
                     if ((resultKey != null) && (!"".equals(resultKey))) {
@@ -502,6 +512,7 @@ public class ShopHttpClient {
                                 data = new JsonParser().parse(resultStr);
                                 JsonElement result = getJsonElement(addKey, data);
                                 if (result == null || (result instanceof JsonNull)){
+                                    handleErrorMessage("error");
                                     return;
                                 }
                                 if (result.isJsonPrimitive()) {
@@ -549,9 +560,10 @@ public class ShopHttpClient {
                                     executeChoose(mJsonObject, statusCode, msg);
                                     return;
                                 } catch (JSONException e) {
-                                    // On a parse failure the code falls through and delivers a
-                                    // null response with the current code and message.
+                                    // On a parse failure an error with code "-1" is delivered.
                                     LogUtils.e(e);
+                                    handleErrorMessage("error");
+                                    return;
                                 }
                             } else if (typeStr.equals(JsonObject.class.toString())) {
                                 Object object = gson.fromJson(resultStr, type);
@@ -846,13 +858,13 @@ public class ShopHttpClient {
     }
 
     /**
-     * Every pair is prefixed with "&", so mRequestUrl must already contain "?". Values are
+     * Every pair is prefixed with "&", so the base request URL must already contain "?". Values are
      * appended without encoding, and token always goes last. Example: "/p?a=1" with {b=2, token=t}
      * gives "/p?a=1&b=2&token=t". An empty token is left out.
      */
     private String splitUrlParms() {
         Iterator<Entry<String, String>> it = paramsMap.entrySet().iterator();
-        StringBuffer sb = new StringBuffer(mRequestUrl);
+        StringBuffer sb = new StringBuffer(mBaseUrl);
         Entry<String, String> entry;
         String key;
         while (it.hasNext()) {
