@@ -73,12 +73,15 @@ public class SyncNetRequest {
 				return null;
 			}
 			// 获取返回的字符串
-			resultString = NetUtils.input2String(is, "utf-8");
-			LogHttp.response(resultString);
-			// A failed close is ignored so the body already read is still returned.
 			try {
-				is.close();
-			} catch (Exception e) {
+				resultString = NetUtils.input2String(is, "utf-8");
+				LogHttp.response(resultString);
+			} finally {
+				// A failed close is ignored so the body already read is still returned.
+				try {
+					is.close();
+				} catch (Exception e) {
+				}
 			}
 		} catch (Exception e) {
 			LogHttp.error(e.getMessage());
