@@ -37,14 +37,15 @@ public class BasicDataService extends IntentService {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // Read before super queues the intent, so onHandleIntent can decide whether to post the
-        // completion event.
+        // Holds the source of the latest start only; onHandleIntent reads the extra from the
+        // intent it is handling.
         from = intent.getStringExtra("FROM");
         return super.onStartCommand(intent, flags, startId);
     }
 
     @Override
     protected void onHandleIntent(Intent intent) {
+        String from = intent.getStringExtra("FROM");
         List<String> tempList = BasicDataSupport.getInstance().getBasicUrlList();
         //判断参数是否为空,确定是否更新基础数据
         String cacheDate = IPreferences.getCacheDate();
