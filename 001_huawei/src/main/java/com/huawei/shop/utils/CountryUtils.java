@@ -116,7 +116,7 @@ public class CountryUtils {
                             String countrys = empty;
                             for(int k=0;k<codes.length;k++){
                                 String codea = codes[k];
-                                if(null!=codea){
+                                if(null!=codea && null!=countryMaps.get(codea)){
                                     // The first name is taken as-is. Only later names equal to
                                     // "中国" become "中国/地区". For example, "US,CN" gives "美国,中国/地区",
                                     // while "CN,US" gives "中国,美国".
