@@ -164,8 +164,10 @@ public class DialogUtils {
                 // After confirm, the uncancelable update dialog is replaced by a progress dialog
                 // that also cannot be cancelled.
                 dialog.dismiss();
-                DialogUtils.showProgress(context, "", "", false, false)
-                        .show();
+                ProgressDialog progress = DialogUtils.showProgress(context, "", "", false, false);
+                if (progress != null) {
+                    progress.show();
+                }
 
             }
         });
@@ -1151,6 +1153,15 @@ public class DialogUtils {
         final ListView selectLv = (ListView) dialog.findViewById(R.id.model_select_lv);
 
          selectMenuAdapter = new FacilitySelectProduModeAdapter(context,productModelListBeen);
+        final FacilitySelectProduModeAdapter shownAdapter = selectMenuAdapter;
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                if (selectMenuAdapter == shownAdapter) {
+                    selectMenuAdapter = null;
+                }
+            }
+        });
         selectLv.setAdapter(selectMenuAdapter);
         selectLv.setOnItemClickListener(new OnItemClickListener() {
              @Override
