@@ -7,6 +7,8 @@ import android.util.Log;
 import com.google.gson.Gson;
 
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
+import java.io.IOException;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
@@ -29,12 +31,25 @@ public class FileSaveObjectUtils {
      * @param fileContent 存储的字符串内容
      **/
     public void saveObjectToFile(String fileName,String fileContent){
+        FileOutputStream outputStream = null;
         try {
-            FileOutputStream outputStream= context.openFileOutput(fileName, Context.MODE_PRIVATE);
+            outputStream= context.openFileOutput(fileName, Context.MODE_PRIVATE);
             outputStream.write(fileContent.getBytes("utf-8"));
             outputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(outputStream);
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -45,16 +60,19 @@ public class FileSaveObjectUtils {
      * @param object 需要字符串化的对象
      **/
     public void saveObjectToFile(String fileName,Object object){
+        FileOutputStream outputStream = null;
         try {
             Gson gson = new Gson();
             String json_String = gson.toJson(object);
 
-            Log.e("json_String","============"+json_String);
-            FileOutputStream outputStream= context.openFileOutput(fileName, Context.MODE_PRIVATE);
+            Log.e("json_String","============"+json_String.length());
+            outputStream= context.openFileOutput(fileName, Context.MODE_PRIVATE);
             outputStream.write(json_String.getBytes("utf-8"));
             outputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(outputStream);
         }
     }
 
@@ -65,8 +83,9 @@ public class FileSaveObjectUtils {
      * @return json字符串
      **/
     public String readObjectToFile(String fileName){
+        FileInputStream inputStream = null;
         try {
-            FileInputStream inputStream = context.openFileInput(fileName);
+            inputStream = context.openFileInput(fileName);
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             byte[] buff = new byte[1024];
             int len = 0;
@@ -80,6 +99,8 @@ public class FileSaveObjectUtils {
             return json_string;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(inputStream);
         }
         return null;
     }
