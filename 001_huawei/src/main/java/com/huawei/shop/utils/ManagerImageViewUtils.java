@@ -1,6 +1,8 @@
 package com.huawei.shop.utils;
 
 import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -36,6 +38,46 @@ public class ManagerImageViewUtils {
         this.uploagRl = uploagRl;
         this.imgIv = img;
         this.closeIvRl = closeIvRl;
+        final Activity owner = activity;
+        owner.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity a, Bundle b) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity a) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity a) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity a) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity a) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity a, Bundle b) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity a) {
+                if (a != owner) {
+                    return;
+                }
+                a.getApplication().unregisterActivityLifecycleCallbacks(this);
+                if (mActivity == owner) {
+                    mActivity = null;
+                    ManagerImageViewUtils.this.uploagRl = null;
+                    imgIv = null;
+                    ManagerImageViewUtils.this.closeIvRl = null;
+                }
+            }
+        });
     }
 
     /**
