@@ -57,6 +57,10 @@ public abstract class SeletProvinceCityAlerDialog extends AlertDialog implements
      * key - 区 values - 区code（行政区划）
      */
     protected Map<String, String> mDistrictCodeDatasMap = new HashMap<String, String>();
+    /**
+     * key - 地市code + 区 values - 区code（行政区划）
+     */
+    private Map<String, String> mCityDistrictCodeMap = new HashMap<String, String>();
 
     private List<ProvinceBean> mProvinceList = null;
     private ArrayWheelAdapter<String> provinceAdapter;
@@ -159,6 +163,7 @@ public abstract class SeletProvinceCityAlerDialog extends AlertDialog implements
                     // This map is keyed by district name alone, so equal district names in
                     // different cities keep only the last code stored.
                     mDistrictCodeDatasMap.put(districtModel.getDistrictName(), districtList.get(k).getDistrictCode());
+                    mCityDistrictCodeMap.put(cityCode[j] + "|" + districtModel.getDistrictName(), districtList.get(k).getDistrictCode());
                 }
                 // 区域是直接跟随地市,所以此处是区域地市数组
                 mDistrictDatasMap.put(cityNames[j], distrinctNameArray);
@@ -230,7 +235,7 @@ public abstract class SeletProvinceCityAlerDialog extends AlertDialog implements
             // newValue indexes that same array.
             String districtName = mDistrictDatasMap.get(mAdressInfoBean.getCityName())[newValue];
             mAdressInfoBean.setDistrictName(districtName);
-            String districtCode = mDistrictCodeDatasMap.get(mAdressInfoBean.getDistrictName());
+            String districtCode = mCityDistrictCodeMap.get(mAdressInfoBean.getCityCode() + "|" + mAdressInfoBean.getDistrictName());
             mAdressInfoBean.setDistrictCode(districtCode);
         }
     }
@@ -251,8 +256,8 @@ public abstract class SeletProvinceCityAlerDialog extends AlertDialog implements
         mAdressInfoBean.setCityCode(cityCode);
         /*获取当前地市的区域*/
         String[] areas = mDistrictDatasMap.get(cityName);
-        // A city missing from the map shows a single blank row.
-        if (areas == null) {
+        // A city missing from the map or without districts shows a single blank row.
+        if (areas == null || areas.length == 0) {
             areas = new String[]{""};
         }
         districtAdapter = new ArrayWheelAdapter<String>(getContext(), areas, R.layout.item_sel_city, R.id.tempValue);
@@ -260,9 +265,9 @@ public abstract class SeletProvinceCityAlerDialog extends AlertDialog implements
         // This resets to the first district, and the bean takes that district's name and code.
         mViewDistrict.setCurrentItem(0);
 
-        String districtName = mDistrictDatasMap.get(cityName)[0];
+        String districtName = areas[0];
 
-        String districtCode = mDistrictCodeDatasMap.get(districtName);
+        String districtCode = mCityDistrictCodeMap.get(cityCode + "|" + districtName);
         mAdressInfoBean.setDistrictName(districtName);
         mAdressInfoBean.setDistrictCode(districtCode);
     }
