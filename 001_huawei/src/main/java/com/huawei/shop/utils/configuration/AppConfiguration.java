@@ -27,7 +27,7 @@ public class AppConfiguration
 
     private String versionName;
 
-    private int debugMode;
+    private int debugMode = 10;
 
     /**
      * @return Returns the config.
@@ -115,7 +115,7 @@ public class AppConfiguration
     }
 
     /**
-     * The mapped label, for example "produce" to "CCP Mobile", is written back into environment,
+     * The mapped label, for example "produce" to "CCP Mobile", is returned without changing environment,
      * which the is* checks also read. Unknown names pass through unchanged.
      */
     public String getEnvironmentName()
@@ -131,15 +131,15 @@ public class AppConfiguration
             {
                 if (environment.equals("produce"))
                 {
-                    environment = "CCP Mobile";
+                    return "CCP Mobile";
                 }
                 else if (environment.equals("uat"))
                 {
-                    environment = "CCP Mobile-uat";
+                    return "CCP Mobile-uat";
                 }
                 else if (environment.equals("sit"))
                 {
-                    environment = "CCP Mobile-sit";
+                    return "CCP Mobile-sit";
                 }
             }
             return environment;
