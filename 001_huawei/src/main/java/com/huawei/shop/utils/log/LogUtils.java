@@ -351,7 +351,9 @@ public class LogUtils {
         }
         if (pThrowable != null) {
           // An empty message together with the throwable makes logcat print its stack trace.
-          Log.e(pTag, "", pThrowable);
+          if (LOG_PRINT_TO_CONSOLE) {
+            Log.e(pTag, "", pThrowable);
+          }
           if (!sTag.equals(pTag)) {
             if (loggerFileImpl != null) {
               loggerFileImpl.writeFileException(pTag, pThrowable);
