@@ -26,7 +26,7 @@ public class ShopProxyUrl {
           proxy = "http://www.shop.example";
           break;
         default:
-          proxy = "http://www.shop.example/mcloud";
+          proxy = "http://www.shop.example";
           break;
       }
     }
