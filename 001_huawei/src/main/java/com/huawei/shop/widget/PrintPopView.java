@@ -154,6 +154,9 @@ public class PrintPopView extends RelativeLayout implements View.OnClickListener
      * Drops the popup, presenter and number. setSrNo() must be called again before the next print.
      */
     public void ondestroy() {
+        if (pw != null && pw.isShowing()) {
+            pw.dismiss();
+        }
         pw = null;
         persenter = null;
         srNo = null;
