@@ -235,6 +235,7 @@ public class NetworkUpload extends AsyncTask<Void, Void, Result> {
     private String getToken(String bigDateTokenUrl) {
         String token = null;
         if(!TextUtils.isEmpty(bigDateTokenUrl)) {
+            InputStream ins = null;
             try {
                     Map<String, Object> resultMap = mNetWorkBundle.httpPost(mContext,
                         bigDateTokenUrl,
@@ -245,7 +246,7 @@ public class NetworkUpload extends AsyncTask<Void, Void, Result> {
                         null);
                 if(resultMap != null){
                     int code = (Integer) resultMap.get("code");
-                    InputStream ins = (InputStream) resultMap.get("result");
+                    ins = (InputStream) resultMap.get("result");
                     LogTools.getInstance().e("logUploadBundle", code + ":" + resultMap.get("result").toString());
                     String resultMessage = "";
                     if(ins != null) {
@@ -262,6 +263,8 @@ public class NetworkUpload extends AsyncTask<Void, Void, Result> {
                 }
             }catch (Exception e) {
                 LogTools.getInstance().w("logUploadBundle", e.getMessage(), e);
+            } finally {
+                IOUtils.closeSilently(ins);
             }
         } else {
             LogTools.getInstance().d("logUploadBundle", "getToken url:" + bigDateTokenUrl);
