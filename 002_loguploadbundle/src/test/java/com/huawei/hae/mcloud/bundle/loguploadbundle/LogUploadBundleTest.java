@@ -141,14 +141,15 @@ public class LogUploadBundleTest {
 
     @Test
     public void errorContextOfATraceId() throws Exception {
-        LogTools.getInstance().i("Order", "order list opened");
+        LogTools.getInstance().i("Order", "order list opened traceId=T-0001");  // the log's first line
         LogTools.getInstance().i("Order", "submit pressed");
         LogTools.getInstance().e("Order", "submit failed traceId=T-4711", new IllegalStateException("stock locked"));
         LogTools.getInstance().i("Order", "list refreshed");
         // the proxy has no method for it: a caller names the alias's method on the bus
         call(() -> MBusAccess.getInstance().callService("LogUploadBundle", "sendSingleErrorLog", null, app, "T-4711", callback));
         call(() -> MBusAccess.getInstance().callService("LogUploadBundle", "sendSingleErrorLog", null, app, "T-0000", callback));
-        assertEquals("[0, MLD02]", codes());
+        call(() -> MBusAccess.getInstance().callService("LogUploadBundle", "sendSingleErrorLog", null, app, "T-0001", callback));
+        assertEquals("[0, MLD02, 0]", codes());
         String sent = unzip(server.logUploads().get(0).bytes);
         assertTrue(sent, sent.contains("submit pressed") && sent.contains("traceId=T-4711")
                 && sent.contains("IllegalStateException: stock locked"));

@@ -103,9 +103,14 @@ public class SingleErrorLogTask extends AbsLogFile {
             randomFile.seek(pos);
 
             int lineNum = 0;
-            int beginStackLine = 0;
-            while (pos > 0) {
+            int beginStackLine = -1;
+            while (pos >= 0) {
                 int c = randomFile.read();
+                if (pos == 0 && c != '\n' && c != '\r') {
+                    // The first line has no line break before it.
+                    randomFile.seek(0);
+                    c = '\n';
+                }
                 if (c == '\n' || c == '\r') {
 
                     // RandomAccessFile.readLine maps each byte to one char, so the ISO-8859-1
@@ -113,7 +118,7 @@ public class SingleErrorLogTask extends AbsLogFile {
                     String line = randomFile.readLine();
                     if (line != null) {
 
-                        if (line.contains(mTraceId) && beginStackLine == 0) {
+                        if (line.contains(mTraceId) && beginStackLine < 0) {
 
 
                             // 找到换行行并附近的错误栈
@@ -123,7 +128,7 @@ public class SingleErrorLogTask extends AbsLogFile {
                             errorType = findErrorStackInfo(randomFile);
                         }
 
-                        if (beginStackLine > 0) {
+                        if (beginStackLine >= 0) {
 
                             if((lineNum - beginStackLine) >= 0 && (lineNum - beginStackLine) <= 100){
                                 line = new String(line.getBytes("ISO-8859-1"), "utf-8");
@@ -137,7 +142,9 @@ public class SingleErrorLogTask extends AbsLogFile {
 
                 }
                 pos--;
-                randomFile.seek(pos);
+                if (pos >= 0) {
+                    randomFile.seek(pos);
+                }
             }
         } catch (Exception e) {
             LogTools.getInstance().e("logUploadBundle", "Find traceId line fail.", e);
