@@ -93,6 +93,7 @@ public class FileUtils {
                 out.putNextEntry(entry);
                 in = new FileInputStream(file);
                 IOUtils.dumpStream(in, out);
+                out.finish();
                 isCompressSuccess = true;
             } catch (FileNotFoundException e) {
                 LogTools.getInstance().e("logUploadBundle", "Can not found file:", e);
