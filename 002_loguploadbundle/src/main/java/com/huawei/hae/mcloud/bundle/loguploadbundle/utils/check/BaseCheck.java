@@ -6,7 +6,7 @@ public abstract class BaseCheck implements ICheck {
 
     private final CheckResult mCanceledCheckResult = new CheckResult(false, "task is Canceled.");
 
-    private boolean canceled;
+    private volatile boolean canceled;
 
     @Override
     public final CheckResult execute(Context context) {
