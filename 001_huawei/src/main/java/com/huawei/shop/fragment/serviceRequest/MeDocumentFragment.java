@@ -213,8 +213,11 @@ public class MeDocumentFragment extends ServiceBaseFragment {
             // on the same page. For example, after page 1 loads curPage becomes 2.
             curPage = curPage + 1;
         } else {
-            // On an empty result the rows already loaded stay, and the empty view is registered
-            // for when the list has none.
+            // On an empty result a refresh empties the list and a pull-up keeps the rows already
+            // loaded; the empty view is registered for when the list has none.
+            if (isPullDownToRefresh) {
+                orderList.clear();
+            }
             pullRefreshListView.setEmptyView(emptyView);
             adapter.setData(orderList);
             adapter.notifyDataSetChanged();
