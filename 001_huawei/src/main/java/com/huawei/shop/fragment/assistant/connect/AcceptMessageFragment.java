@@ -66,6 +66,10 @@ public class AcceptMessageFragment extends EDMFragment {
 
 	private String replaceFeedbackdes;
 
+	public AcceptMessageFragment() {
+		super(null);
+	}
+
 	public AcceptMessageFragment(ToListPageListener listPage) {
 		super(listPage);
 	}

@@ -27,6 +27,9 @@ public class ConnectBaseFragment extends BaseMainFragment implements IEDMResult 
 
 	private LocalReceiver localReceiver;
 
+	public ConnectBaseFragment() {
+	}
+
 	public ConnectBaseFragment(ToListPageListener listPage) {
 		this.listPage = listPage;
 	}

@@ -42,6 +42,11 @@ public class DetectionMessageFragment extends EDMFragment {
 
 	private LinearLayout ll_detection_result;
 	private TextView detection_maintenance_result;
+
+	public DetectionMessageFragment() {
+		super(null);
+	}
+
 	/**
 	 * The listener is kept by EDMFragment and cleared in onDestroy.
 	 */

@@ -71,6 +71,10 @@ public class AcceptPhoneFragment extends EDMFragment implements View.OnClickList
     //feedbakDesc进入详情编辑
     private String replaceFeedbackdes;
 
+    public AcceptPhoneFragment() {
+        super(null);
+    }
+
     /**
      * The list-page listener is passed through to the EDMFragment constructor.
      */

@@ -60,6 +60,10 @@ public class CheckPhoneFragment extends EDMFragment implements View.OnClickListe
     private ListViewScroll lv_show_frorecast_material;//预估使用备件
 
 
+    public CheckPhoneFragment() {
+        super(null);
+    }
+
     public CheckPhoneFragment(ToListPageListener listPage) {
         super(listPage);
     }

@@ -111,6 +111,9 @@ public class ObtainPhoneFragment extends PicBaseFragment implements View.OnClick
     private SelectRightsDataModelPresenter seclectDatasModelPresenter;
     private ToListPageListener toListPageListener;
 
+    public ObtainPhoneFragment() {
+    }
+
     public ObtainPhoneFragment(ToListPageListener toListPageListener) {
         // Handler() binds to the Looper of the thread that constructs the fragment. Delayed SMS
         // history requests run there.

@@ -34,6 +34,9 @@ public class ToTakeMachineNodeFragment extends CloseSrBaseFragment {
     private MToTakeMachineAdapter mToTakeMachineAdapter;
     private int code;
 
+    public ToTakeMachineNodeFragment() {
+    }
+
     /**
      * The listener is kept only in this field and handed to the adapter in upDataUi. It is not
      * stored in the arguments.

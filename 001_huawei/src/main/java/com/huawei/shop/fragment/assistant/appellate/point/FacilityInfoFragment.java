@@ -41,6 +41,9 @@ public class FacilityInfoFragment extends AppellateOrderBaseFragment implements
 	private TextView next;
 	private SubmitBaseInfoBean submitBaseInfo;
 
+	public FacilityInfoFragment() {
+	}
+
 	public FacilityInfoFragment(SubmitBaseInfoBean submitBaseInfo) {
 		this.submitBaseInfo = submitBaseInfo;
 	}

@@ -72,6 +72,9 @@ public class BaseInfoFragment extends AppellateOrderBaseFragment implements Base
     private String[] toastInfo;
     private LocalCountryBean menuBean;
     private List<ReservationBean> reservationBeenData;
+    public BaseInfoFragment() {
+    }
+
     public BaseInfoFragment(List<ReservationBean> reservationBeenData, CreateNumberingBean callNumber, boolean hasOrder) {
         this.callNumber = callNumber;
         this.hasOrder = hasOrder;
