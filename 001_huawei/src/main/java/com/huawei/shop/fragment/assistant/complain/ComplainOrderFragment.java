@@ -262,7 +262,7 @@ public class ComplainOrderFragment extends BaseMainFragment implements GetShowCa
 		((RadioButton) userServiceRankRg.getChildAt(1)).setChecked(true);    //中
 		priorityCode = "2";
 
-		if (IPreferences.getCountryInfo() != null) {
+		if (!TextUtils.isEmpty(IPreferences.getCountryInfo())) {
 			Gson gson = new Gson();
 			LocalCountryBean menuBean = gson.fromJson(IPreferences.getCountryInfo(), LocalCountryBean.class);
 			if (!TextUtils.isEmpty(menuBean.getCountryCode())) {
@@ -545,7 +545,7 @@ public class ComplainOrderFragment extends BaseMainFragment implements GetShowCa
 
 		// Fills the address from the saved country info before any contact lookup. A later contact
 		// or dialog selection overwrites it.
-		if (IPreferences.getCountryInfo() != null) {
+		if (!TextUtils.isEmpty(IPreferences.getCountryInfo())) {
 			Gson gson = new Gson();
 			com.huawei.shop.bean.LocalCountryBean menuBean = gson.fromJson(IPreferences.getCountryInfo(),
 					com.huawei.shop.bean.LocalCountryBean.class);

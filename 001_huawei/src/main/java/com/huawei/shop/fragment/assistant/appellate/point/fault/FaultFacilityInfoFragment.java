@@ -1127,12 +1127,12 @@ public class FaultFacilityInfoFragment extends AppellateOrderBaseFragment implem
      */
 
     public boolean getCheckCanallowUnknownsn() {
-        // Needs menuBean and its flag to be non-null, and menuBean is only set when country info
-        // is stored. True only when the general IMEI is not used, the config value is "Y" and the
+        // menuBean is only set when country info is stored; without it or its flag this is false.
+        // True only when the general IMEI is not used, the config value is "Y" and the
         // device was not found.
-        String canallowUnknownsn = menuBean.getCanallowUnknownsn();
+        String canallowUnknownsn = menuBean == null ? null : menuBean.getCanallowUnknownsn();
         boolean haveRightsBaseData = acceptCheck.isCanFindImei();
-        if (acceptCheck.isGenernalImei() || !(canallowUnknownsn.equals("Y")) || (haveRightsBaseData)) {
+        if (acceptCheck.isGenernalImei() || !"Y".equals(canallowUnknownsn) || (haveRightsBaseData)) {
             return false;
         }
         return true;
@@ -1140,9 +1140,9 @@ public class FaultFacilityInfoFragment extends AppellateOrderBaseFragment implem
 
     public boolean getCheckCannotallowUnknownsn() {
         // Same as above but true only when the config value is "N".
-        String canallowUnknownsn = menuBean.getCanallowUnknownsn();
+        String canallowUnknownsn = menuBean == null ? null : menuBean.getCanallowUnknownsn();
         boolean haveRightsBaseData = acceptCheck.isCanFindImei();
-        if (acceptCheck.isGenernalImei() || !(canallowUnknownsn.equals("N")) || (haveRightsBaseData)) {
+        if (acceptCheck.isGenernalImei() || !"N".equals(canallowUnknownsn) || (haveRightsBaseData)) {
             return false;
         }
         return true;

@@ -127,8 +127,7 @@ public class BaseInfoFragment extends AppellateOrderBaseFragment implements Base
           getContactInfoPresenter.GetContactInfoData(getActivity(),"2052",callNumber.getHw_mobile(), IPreferences.getToken());
       }
         // This has to run before onCreateView, because initialization() and an empty contact
-        // result read menuBean without a null check. Stored country info is therefore expected to
-        // exist by then.
+        // result read menuBean.
         iniData();
     }
 
@@ -206,13 +205,13 @@ public class BaseInfoFragment extends AppellateOrderBaseFragment implements Base
         if (!phoneNumber.getText().toString().equals(callNumber.getHw_mobile())){
 
         }
-        if(menuBean.getCityName()!=null){
+        if(menuBean!=null&&menuBean.getCityName()!=null){
             cityAreaInput.setText(menuBean.getCityName());
         }
-        if(menuBean.getCityCode()!=null){
+        if(menuBean!=null&&menuBean.getCityCode()!=null){
             submitBaseInfoBean.setCityCode(menuBean.getCityCode());
         }
-        if(menuBean.getProvinceCode()!=null){
+        if(menuBean!=null&&menuBean.getProvinceCode()!=null){
             submitBaseInfoBean.setProvinceCode(menuBean.getProvinceCode());
         }
         submitBaseInfoBean.setCountryCode("2052");
@@ -482,9 +481,11 @@ public class BaseInfoFragment extends AppellateOrderBaseFragment implements Base
         if (response.size() == 0){
             baseName.setText(null);
             cityAreaInput.setText(null);
-            cityAreaInput.setText(menuBean.getCityName());
-            submitBaseInfoBean.setProvinceCode(menuBean.getProvinceCode());
-            submitBaseInfoBean.setCityCode(menuBean.getCityCode());
+            if (menuBean != null) {
+                cityAreaInput.setText(menuBean.getCityName());
+                submitBaseInfoBean.setProvinceCode(menuBean.getProvinceCode());
+                submitBaseInfoBean.setCityCode(menuBean.getCityCode());
+            }
             submitBaseInfoBean.setContactName(null);
             submitBaseInfoBean.setSenderName(null);
             submitBaseInfoBean.setSenderNum(null);
