@@ -205,9 +205,9 @@ public class CheckPhoneFragment extends EDMFragment implements View.OnClickListe
 
             MaintenanceUseMaterialAdapter adapter = new MaintenanceUseMaterialAdapter(_mActivity, repairitemEstimatedVo);
             adapter.setIsForecast(true);
-            // This needs at least one entry in repairMethod. An empty list throws here, after the
-            // fee fields have already been filled.
-            setTextData(forecast_repair_method, repairMethod.get(0));
+            // The forecast method is set only when repairMethod has an element.
+            if (repairMethod != null && repairMethod.size() > 0)
+                setTextData(forecast_repair_method, repairMethod.get(0));
             lv_show_frorecast_material.setAdapter(adapter);
 
             // The detection result area is made visible only for these two repair solution values.

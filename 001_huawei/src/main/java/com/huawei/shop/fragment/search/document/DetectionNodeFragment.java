@@ -312,8 +312,9 @@ public class DetectionNodeFragment extends CloseSrBaseFragment implements IEDMRe
             MaintenanceUseMaterialAdapter maintenanceUseMaterialAdapter = new MaintenanceUseMaterialAdapter(_mActivity, repairitemEstimatedVo);
             maintenanceUseMaterialAdapter.setIsForecast(true);
             lv_show_frorecast_material.setAdapter(maintenanceUseMaterialAdapter);
-            // An empty repairMethod list throws here, after the adapter is already attached.
-            setTextData(forecast_repair_text_tv, incidentDetailBean.repairMethod.get(0));
+            // The forecast method is set only when repairMethod has an element.
+            if (incidentDetailBean.repairMethod != null && incidentDetailBean.repairMethod.size() > 0)
+                setTextData(forecast_repair_text_tv, incidentDetailBean.repairMethod.get(0));
         } catch (Exception e) {
             e.printStackTrace();
         }
