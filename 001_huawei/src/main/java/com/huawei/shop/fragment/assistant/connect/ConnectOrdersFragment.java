@@ -112,7 +112,9 @@ public class ConnectOrdersFragment extends BaseMainFragment implements ViewPager
 				"",
 				"",
 				true, true);
-		dialog.show();
+		if (dialog != null) {
+			dialog.show();
+		}
 		seclectDatasModelPresenter = new SelectDataModelPresenter(this);
 		Bundle bundle = getArguments();
 		if (bundle != null) {
