@@ -274,8 +274,8 @@ public class InitRuntimeAsyncTask extends Thread {
 
                 if (MCloudRunTimeFeature.mCheckBundleSignature) {
                     BundleInstallHelper.installBundle(application, bundle, assetPackageInfo, true);
-                } else {
-                    BundleInstallHelper.copyBundleSOLib(application, outputFilePath, assetPackageInfo.packageName);
+                } else if (!BundleInstallHelper.copyBundleSOLib(application, outputFilePath, assetPackageInfo.packageName)) {
+                    new File(outputFilePath).delete();
                 }
             } catch (Exception e) {
                 LogTools.getInstance().e(TAG, "copyAssetBundleToBundleFolder have an exception:", e);
