@@ -22,8 +22,7 @@ public class SweepContainerFragment extends ContainerBaseFragment {
 
     @Override
     public SupportFragment initFragment() {
-        // The child is kept so that stopScan and startScan can forward to it. Both need
-        // initFragment to have run first.
+        // The child is kept so that stopScan and startScan can forward to it.
         sweepAccuracyFragment = SweepAccuracyFragment.newInstance();
         return sweepAccuracyFragment;
     }
@@ -31,9 +30,19 @@ public class SweepContainerFragment extends ContainerBaseFragment {
 
 
     public void stopScan(){
+        findRestoredChild();
         sweepAccuracyFragment.stopScan();
     }
     public void startScan(){
+        findRestoredChild();
         sweepAccuracyFragment.startScan();
+    }
+
+    // A restored tab has not run initFragment: its child is the one the fragment manager restored.
+    private void findRestoredChild() {
+        if (sweepAccuracyFragment == null) {
+            sweepAccuracyFragment = (SweepAccuracyFragment) getChildFragmentManager()
+                    .findFragmentByTag(SweepAccuracyFragment.class.getName());
+        }
     }
 }

@@ -81,10 +81,16 @@ public class ShellTest {
             assertTrue(roots[i].isInstance(child(a, (Class) tabs[i])));
             assertTrue(!shown(a, DashboardContainerFragment.class));
         }
-        a.findViewById(R.id.store_manager_head_area).performClick();
-        Host.await(() -> shown(a, OneselfInfoFragment.class));
-        a.findViewById(R.id.store_setting).performClick();
-        Host.await(() -> shown(a, SettingsFragment.class) && !shown(a, OneselfInfoFragment.class));
+        c.recreate(); // on the scan tab: the next tab replaces the restored one
+        StoreManagerActivity b = c.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((RadioButton) b.findViewById(R.id.store_manage_service_request)).setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(b, ServiceContainerFragment.class) && !shown(b, SweepContainerFragment.class));
+        b.findViewById(R.id.store_manager_head_area).performClick();
+        Host.await(() -> shown(b, OneselfInfoFragment.class));
+        b.findViewById(R.id.store_setting).performClick();
+        Host.await(() -> shown(b, SettingsFragment.class) && !shown(b, OneselfInfoFragment.class));
         assertTrue(Shells.started("com.huawei.shop.service.update_service"));
     }
 
