@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.huawei.shop.bean.EventMsg;
 import com.huawei.shop.main.R;
+import com.huawei.shop.fragment.assistant.ShopServiceRequestFragment;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.greenrobot.eventbus.EventBus;
@@ -63,7 +64,7 @@ public class AssistantImageViewUtils {
                 public void onClick(View v) {
                     EventMsg eventMsg = new EventMsg();
                     eventMsg.setPath(path);
-                    eventMsg.setToShowPhoto(25);
+                    eventMsg.setToShowPhoto(ShopServiceRequestFragment.ASSISTANT_PHOTO_SHOW);
                     EventBus.getDefault().post(eventMsg);
                 }
             });

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 
 import com.huawei.shop.bean.ManagerEventMsg;
 import com.huawei.shop.main.R;
+import com.huawei.shop.fragment.serviceRequest.ServiceRequestFragment;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.greenrobot.eventbus.EventBus;
@@ -115,7 +116,7 @@ public class ManagerImageViewUtils {
     public void preViewImg(String path) {
         ManagerEventMsg msg = new ManagerEventMsg();
         msg.setPath(path);
-        msg.setToShowPhoto(20);
+        msg.setToShowPhoto(ServiceRequestFragment.MANAGER_PHOTO_SHOW);
         EventBus.getDefault().post(msg);
     }
 

@@ -37,6 +37,7 @@ import com.huawei.shop.utils.DialogUtils;
 import com.huawei.shop.utils.IPreferences;
 import com.huawei.shop.utils.IUtility;
 import com.huawei.shop.utils.log.LogUtils;
+import com.huawei.shop.fragment.assistant.appellate.AppellateOrderFragment;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -377,7 +378,7 @@ public class CallInfoFragment extends AppellateOrderBaseFragment implements View
             // posted after the next fragment is started.
             start(UserInfoFragment.newInstance(reservationBeenData, createNumberingBean, this.isHasOrder(),reservationBeen), 2);
             MenuChangeMsg menuChangeMsg = new MenuChangeMsg();
-            menuChangeMsg.setMenuId(1);
+            menuChangeMsg.setMenuId(AppellateOrderFragment.USER_INFO_OPTION);
             EventBus.getDefault().post(menuChangeMsg);
         }
     }

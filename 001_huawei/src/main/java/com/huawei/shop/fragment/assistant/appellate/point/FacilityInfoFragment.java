@@ -25,6 +25,7 @@ import com.huawei.shop.main.R;
 import com.huawei.shop.utils.IPreferences;
 import com.huawei.shop.utils.IUtility;
 import com.huawei.shop.utils.log.LogUtils;
+import com.huawei.shop.fragment.assistant.appellate.AppellateOrderFragment;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -216,7 +217,7 @@ public class FacilityInfoFragment extends AppellateOrderBaseFragment implements
 			saveFacilityCache();
 			MenuChangeMsg menuChangeMsg = new MenuChangeMsg();
 			// Menu id 1 selects the previous step's menu; 3 below selects the fault-info step.
-			menuChangeMsg.setMenuId(1);
+			menuChangeMsg.setMenuId(AppellateOrderFragment.USER_INFO_OPTION);
 			EventBus.getDefault().post(menuChangeMsg);
 
 		} else if (viewId == R.id.fault_info_next) {// 下一步
@@ -273,7 +274,7 @@ public class FacilityInfoFragment extends AppellateOrderBaseFragment implements
 							faultFacilityInfo,
 							FaultFacilityInfoFragment.acceptCheck), 2);
 					MenuChangeMsg changeMsg = new MenuChangeMsg();
-					changeMsg.setMenuId(3);
+					changeMsg.setMenuId(AppellateOrderFragment.FAULT_INFO_OPTION);
 					EventBus.getDefault().post(changeMsg);
 				}
 			} else {

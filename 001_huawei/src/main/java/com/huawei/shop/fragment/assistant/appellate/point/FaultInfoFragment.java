@@ -34,6 +34,7 @@ import com.huawei.shop.utils.DialogUtils;
 import com.huawei.shop.utils.IPreferences;
 import com.huawei.shop.utils.IUtility;
 import com.huawei.shop.utils.log.LogUtils;
+import com.huawei.shop.fragment.assistant.appellate.AppellateOrderFragment;
 
 import java.util.ArrayList;
 
@@ -380,7 +381,7 @@ public class FaultInfoFragment extends AppellateOrderBaseFragment implements Vie
              */
             MenuChangeMsg menuChangeMsg = new MenuChangeMsg();
             // Menu id 2 is posted when going back and 4 when going forward.
-            menuChangeMsg.setMenuId(2);
+            menuChangeMsg.setMenuId(AppellateOrderFragment.FACILITY_INFO_OPTION);
             EventBus.getDefault().post(menuChangeMsg);
         } else if (id == R.id.facility_info_next) {
             String toastString = checkInputState();
@@ -399,7 +400,7 @@ public class FaultInfoFragment extends AppellateOrderBaseFragment implements Vie
                  * 发送菜单切换消息
                  */
                 MenuChangeMsg menuChangeMsg = new MenuChangeMsg();
-                menuChangeMsg.setMenuId(4);
+                menuChangeMsg.setMenuId(AppellateOrderFragment.OTHER_INFO_OPTION);
                 EventBus.getDefault().post(menuChangeMsg);
             } else {
                 IUtility.ToastUtils(getActivity(), toastString);

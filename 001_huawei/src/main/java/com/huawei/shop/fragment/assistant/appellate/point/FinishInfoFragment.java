@@ -21,6 +21,7 @@ import com.huawei.shop.main.R;
 import com.huawei.shop.utils.IPreferences;
 import com.huawei.shop.utils.PrintUtils;
 import com.huawei.shop.utils.ShopUrlUtil;
+import com.huawei.shop.fragment.assistant.appellate.AppellateOrderFragment;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -208,7 +209,7 @@ public class FinishInfoFragment extends AppellateOrderBaseFragment implements Vi
         // Pops back to CallInfoFragment, inclusive, then switches the side menu to id 6.
         popTo(CallInfoFragment.class, true);
         MenuChangeMsg menuChangeMsg = new MenuChangeMsg();
-        menuChangeMsg.setMenuId(6);
+        menuChangeMsg.setMenuId(AppellateOrderFragment.BACK_TO_CALL_INFO_OPITION);
         EventBus.getDefault().post(menuChangeMsg);
     }
 

@@ -52,6 +52,7 @@ import com.huawei.shop.utils.DialogUtils;
 import com.huawei.shop.utils.IPreferences;
 import com.huawei.shop.utils.IUtility;
 import com.huawei.shop.utils.log.LogUtils;
+import com.huawei.shop.fragment.assistant.appellate.AppellateOrderFragment;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -634,7 +635,7 @@ public class OtherInfoFragment extends AppellateOrderBaseFragment implements Vie
                 appellateOrderCacheBean.setOtherInfoCliclLast(true);
                 saveOtherData();
                 MenuChangeMsg menuChangeMsg = new MenuChangeMsg();
-                menuChangeMsg.setMenuId(3);
+                menuChangeMsg.setMenuId(AppellateOrderFragment.FAULT_INFO_OPTION);
                 EventBus.getDefault().post(menuChangeMsg);
                 break;
             case R.id.other_submit:
@@ -879,7 +880,7 @@ public class OtherInfoFragment extends AppellateOrderBaseFragment implements Vie
         }
         start(FinishInfoFragment.newInstance(getCreateAcceptIncidentBean), 2);
         MenuChangeMsg menuChangeMsg = new MenuChangeMsg();
-        menuChangeMsg.setMenuId(5);
+        menuChangeMsg.setMenuId(AppellateOrderFragment.FINISH_INFO_OPTION);
         EventBus.getDefault().post(menuChangeMsg);
     }
 

@@ -25,6 +25,7 @@ import com.huawei.shop.fragment.assistant.appellate.point.user.HistoryInfoFragme
 import com.huawei.shop.fragment.assistant.appellate.point.user.OrderInfoFragment;
 import com.huawei.shop.main.R;
 import com.huawei.shop.utils.IUtility;
+import com.huawei.shop.fragment.assistant.appellate.AppellateOrderFragment;
 
 import java.util.List;
 
@@ -216,7 +217,7 @@ public class UserInfoFragment extends AppellateOrderBaseFragment implements View
         pop();
 
         MenuChangeMsg menuChangeMsg = new MenuChangeMsg();
-        menuChangeMsg.setMenuId(0);
+        menuChangeMsg.setMenuId(AppellateOrderFragment.CALL_INFO_OPTIONS);
         EventBus.getDefault().post(menuChangeMsg);
     }
 
@@ -256,7 +257,7 @@ public class UserInfoFragment extends AppellateOrderBaseFragment implements View
                     start(FacilityInfoFragment.newInstance(BaseInfoFragment.getInstance().getSubmitBaseInfo()), 2);
 
                     MenuChangeMsg menuChangeMsg = new MenuChangeMsg();
-                    menuChangeMsg.setMenuId(2);
+                    menuChangeMsg.setMenuId(AppellateOrderFragment.FACILITY_INFO_OPTION);
                     EventBus.getDefault().post(menuChangeMsg);
 
                 }

@@ -71,6 +71,7 @@ import com.huawei.shop.utils.DialogUtils;
 import com.huawei.shop.utils.IPreferences;
 import com.huawei.shop.utils.IUtility;
 import com.huawei.shop.utils.PhotoUtils;
+import com.huawei.shop.fragment.assistant.ShopServiceRequestFragment;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.text.DateFormat;
@@ -650,7 +651,7 @@ public class FaultFacilityInfoFragment extends AppellateOrderBaseFragment implem
                 public void onClick(View v) {
                     EventMsg msg = new EventMsg();
                     msg.setPath(path);
-                    msg.setToShowPhoto(25);
+                    msg.setToShowPhoto(ShopServiceRequestFragment.ASSISTANT_PHOTO_SHOW);
                     EventBus.getDefault().post(msg);
                 }
             });
