@@ -96,13 +96,9 @@ public class ComplaintPendingListAdapter extends BaseAdapter
         {
             // The description is preferred. When it is empty, the id label shows a placeholder
             // string and feedbackdes is shown instead.
-            if (describeIdTv.getTag(R.id.service_adapter_describe_id) == null)
-            {
-                describeIdTv.setTag(R.id.service_adapter_describe_id, describeIdTv.getText());
-            }
             if (!TextUtils.isEmpty(mOrderList.get(position).description))
             {
-                describeIdTv.setText((CharSequence) describeIdTv.getTag(R.id.service_adapter_describe_id));
+                describeIdTv.setText("");
                 describeInfoTv.setText(mOrderList.get(position).description);
             }
             else

@@ -73,11 +73,8 @@ public class TakePhoneOrderListAdapter extends BaseAdapter {
         if (mOrderList.size() > 0) {
             // Without a description, feedbackdes is shown instead and the id label gets the
             // empty-data text.
-            if (describeIdTv.getTag(R.id.service_adapter_describe_id) == null) {
-                describeIdTv.setTag(R.id.service_adapter_describe_id, describeIdTv.getText());
-            }
             if (!TextUtils.isEmpty(mOrderList.get(position).description)) {
-                describeIdTv.setText((CharSequence) describeIdTv.getTag(R.id.service_adapter_describe_id));
+                describeIdTv.setText("");
                 describeInfoTv.setText(mOrderList.get(position).description);
             } else {
                 describeIdTv.setText(mContext.getString(R.string.net_data_isEmpty_show_info));
