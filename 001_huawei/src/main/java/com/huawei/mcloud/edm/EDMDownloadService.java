@@ -94,11 +94,9 @@ public class EDMDownloadService extends IntentService {
                         isDownloading = true;
                         downlaodHandler.sendEmptyMessage(0);
                     }
+                } else {
+                    Log.i(TAG, "无网络上传失败");
                 }
-            }
-            if (!((info != null) && (info.isConnectedOrConnecting()))) {
-
-                Log.i(TAG, "无网络上传失败");
             }
         }
     }
