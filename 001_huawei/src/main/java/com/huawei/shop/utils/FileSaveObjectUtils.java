@@ -5,10 +5,9 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.huawei.hae.mcloud.rt.utils.IOUtils;
 
 import java.io.ByteArrayOutputStream;
-import java.io.Closeable;
-import java.io.IOException;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
@@ -39,17 +38,7 @@ public class FileSaveObjectUtils {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            closeQuietly(outputStream);
-        }
-    }
-
-    private static void closeQuietly(Closeable closeable) {
-        if (closeable != null) {
-            try {
-                closeable.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
+            IOUtils.closeSilently(outputStream);
         }
     }
 
@@ -72,7 +61,7 @@ public class FileSaveObjectUtils {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            closeQuietly(outputStream);
+            IOUtils.closeSilently(outputStream);
         }
     }
 
@@ -100,7 +89,7 @@ public class FileSaveObjectUtils {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            closeQuietly(inputStream);
+            IOUtils.closeSilently(inputStream);
         }
         return null;
     }
