@@ -39,8 +39,7 @@ public class ManagerImageViewUtils {
         this.uploagRl = uploagRl;
         this.imgIv = img;
         this.closeIvRl = closeIvRl;
-        final Activity owner = activity;
-        owner.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+        activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity a, Bundle b) {
             }
@@ -67,11 +66,11 @@ public class ManagerImageViewUtils {
 
             @Override
             public void onActivityDestroyed(Activity a) {
-                if (a != owner) {
+                if (a != activity) {
                     return;
                 }
                 a.getApplication().unregisterActivityLifecycleCallbacks(this);
-                if (mActivity == owner) {
+                if (mActivity == activity) {
                     mActivity = null;
                     ManagerImageViewUtils.this.uploagRl = null;
                     imgIv = null;
