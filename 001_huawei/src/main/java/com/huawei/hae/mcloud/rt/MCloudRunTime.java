@@ -144,6 +144,8 @@ public class MCloudRunTime extends Application {
      */
     public static class BundleDataManager {
         private final Map<String, BaseBundle> mBundles = new ConcurrentHashMap<String, BaseBundle>();
+        private final Map<String, BundleVersionCheckHelper.VersionInfo> mVersionInfos =
+                new ConcurrentHashMap<String, BundleVersionCheckHelper.VersionInfo>();
 
         public String[] listBundles() {
             return mBundles.keySet().toArray(new String[0]);
@@ -176,8 +178,12 @@ public class MCloudRunTime extends Application {
             LogTools.getInstance().d(TAG, "bundle cache ready: " + mBundles.keySet());
         }
 
-        /** Nothing reads the upgrade notes here, so they are not kept. */
         public void addVersionInfo(String alias, BundleVersionCheckHelper.VersionInfo versionInfo) {
+            mVersionInfos.put(alias, versionInfo);
+        }
+
+        public BundleVersionCheckHelper.VersionInfo getVersionInfo(String alias) {
+            return mVersionInfos.get(alias);
         }
     }
 

@@ -137,16 +137,16 @@ public class BundleVersionCheckHelper {
                         if (bundleId > 0) {
                             VersionInfo versionInfo = new VersionInfo();
                             if (object.has("versionInfoEn")) {
-                                VersionInfo.mVersionInfoEn = object.getString("versionInfoEn");
+                                versionInfo.mVersionInfoEn = object.getString("versionInfoEn");
                             }
                             if (object.has("versionInfoZh")) {
-                                VersionInfo.mVersionInfoZh = object.getString("versionInfoZh");
+                                versionInfo.mVersionInfoZh = object.getString("versionInfoZh");
                             }
                             if (object.has("updateInfoEn")) {
-                                VersionInfo.mUpdateVersionInfoEn = object.getString("updateInfoEn");
+                                versionInfo.mUpdateVersionInfoEn = object.getString("updateInfoEn");
                             }
                             if (object.has("updateInfoZh")) {
-                                VersionInfo.mUpdateVersionInfoZh = object.getString("updateInfoZh");
+                                versionInfo.mUpdateVersionInfoZh = object.getString("updateInfoZh");
                             }
                             // With withUrl set, the server's download URL replaces the alias when
                             // present, so the result can mix URLs and aliases.
@@ -239,9 +239,9 @@ public class BundleVersionCheckHelper {
     }
 
     public static class VersionInfo {
-        public static String mVersionInfoEn;
-        public static String mVersionInfoZh;
-        public static String mUpdateVersionInfoEn;
-        public static String mUpdateVersionInfoZh;
+        public String mVersionInfoEn;
+        public String mVersionInfoZh;
+        public String mUpdateVersionInfoEn;
+        public String mUpdateVersionInfoZh;
     }
 }
