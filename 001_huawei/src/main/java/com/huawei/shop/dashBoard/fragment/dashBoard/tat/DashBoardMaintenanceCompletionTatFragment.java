@@ -11,7 +11,6 @@ import android.webkit.WebView;
 
 import com.huawei.shop.dashBoard.R;
 import com.huawei.shop.dashBoard.fragment.dashBoard.base.WebViewBaseFragment;
-import com.huawei.shop.dashBoard.fragment.dashBoard.business.DashBoardBusinessInfoFragment;
 import com.huawei.shop.hybrid.databean.LoadBaseBean;
 import com.huawei.shop.jsinterface.IDataLoad4Dvlper;
 import com.huawei.shop.net.ResponseListener;
@@ -34,9 +33,9 @@ public class DashBoardMaintenanceCompletionTatFragment extends WebViewBaseFragme
 	
 	private static final String ARG_NUMBER = "arg_number";
 
-	public static DashBoardBusinessInfoFragment newInstance() {
+	public static DashBoardMaintenanceCompletionTatFragment newInstance() {
 		Bundle args = new Bundle();
-		DashBoardBusinessInfoFragment fragment = new DashBoardBusinessInfoFragment();
+		DashBoardMaintenanceCompletionTatFragment fragment = new DashBoardMaintenanceCompletionTatFragment();
 		fragment.setArguments(args);
 		return fragment;
 	}
