@@ -52,12 +52,18 @@ public class FacilityInfoFragment extends AppellateOrderBaseFragment implements
 	public static FacilityInfoFragment newInstance(
 			SubmitBaseInfoBean submitBaseInfo) {
 		FacilityInfoFragment fragment = new FacilityInfoFragment(submitBaseInfo);
+		Bundle args = new Bundle();
+		args.putSerializable("submitBaseInfo", submitBaseInfo);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (getArguments() != null) {
+			submitBaseInfo = (SubmitBaseInfoBean) getArguments().getSerializable("submitBaseInfo");
+		}
 		iniData();
 	}
 
