@@ -3,8 +3,10 @@ package com.huawei.shop.activity;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -97,5 +99,25 @@ public final class Shells {
         Host.await(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).startsWith(prefix));
         String url = shadowOf(web).getLastLoadedUrl();
         return new JSONObject(new JSONArray("[" + url.substring(prefix.length(), url.length() - 2) + "]").getString(0));
+    }
+
+    /** Measures and lays view out at width by height. */
+    public static void layout(View view, int width, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, width, height);
+    }
+
+    /** A finger dragged down (fromY < toY: pull-down) or up (pull-up) across view. */
+    public static void drag(View view, float fromY, float toY) {
+        layout(view, 480, 4000);
+        float[] ys = {fromY, fromY + (toY - fromY) / 10, toY, toY};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            long now = SystemClock.uptimeMillis();
+            MotionEvent e = MotionEvent.obtain(now, now, actions[i], 240, ys[i], 0);
+            view.dispatchTouchEvent(e);
+            e.recycle();
+        }
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
@@ -20,6 +21,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.huawei.shop.activity.Shells;
 import com.huawei.shop.activity.accept.AcceptMemberActivity;
 import com.huawei.shop.bean.assistant.ComplaintBean;
 import com.huawei.shop.ext.widget.PullRefreshListView;
@@ -44,6 +46,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.stream.IntStream;
 
 import org.json.JSONObject;
 
@@ -123,6 +126,39 @@ public class AssistantListsTest {
         search.setText("REF7777");
         search.onEditorAction(EditorInfo.IME_ACTION_SEND);
         rows(take, R.id.lplv_assistant_take_phone_list, 0);
+    }
+
+    @Test
+    public void takePhoneListKeepsItsPageAndOpensARequestGoneFromTheServer() throws Exception {
+        JsonObject other = server.record("incident", "srNo", "SR0003");
+        other.addProperty("statusCode", "100000010");
+        other.remove("referenceNo");
+        JsonObject taken = server.record("incident", "srNo", "SR0002");
+        for (int i = 0; i < 6; i++) {  // eight to take, seven under one reference: two pages, searched or not
+            JsonObject sr = taken.deepCopy();
+            sr.addProperty("srNo", "SR020" + i);
+            server.records("incident").add(sr);
+        }
+        menu.getView().findViewById(R.id.shop_pending_obtain).performClick();
+        TakePhoneListFragment take = shown(TakePhoneListFragment.class);
+        ListView list = rows(take, R.id.lplv_assistant_take_phone_list, 5);
+        // another list's refresh, as a submitted order sends it, and a search leave this list's page as it is
+        activity.sendBroadcast(new Intent("com.huawei.shop.refresh.assistant.document.list"), "com.huawei.shop.container.MYBROCAST");
+        EditText search = take.getView().findViewById(R.id.et_take_phone_search);
+        search.setText("ref0002");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        Host.await(() -> list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 5 && IntStream.range(1, 6)
+                .noneMatch(i -> "SR0003".equals(((ComplaintBean) list.getItemAtPosition(i)).srNo)));
+        take.getView().findViewById(R.id.take_phone_order_back_rl).performClick();
+        Shells.drag(take.getView().findViewById(R.id.lplv_assistant_take_phone_list), 3000, 100);
+        rows(take, R.id.lplv_assistant_take_phone_list, 8);
+
+        // a request closed elsewhere meanwhile: its detail fails, and the progress closes
+        ComplaintBean gone = (ComplaintBean) list.getItemAtPosition(1);
+        server.records("incident").remove(server.record("incident", "srNo", gone.srNo));
+        list.performItemClick(null, 1, 0);
+        shown(TakePhoneInfoFragment.class);
+        Host.await(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.huawei.shop.fragment.serviceRequest;
 
+import static com.huawei.shop.activity.Shells.drag;
+import static com.huawei.shop.activity.Shells.layout;
 import static com.huawei.shop.fragment.serviceRequest.ManagerShell.rows;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -9,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -254,23 +255,5 @@ public class ServiceRequestJobsTest {
         a.findViewById(R.id.order_close_rbut).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_positive_rbt).performClick();
         Host.await(() -> "5".equals(server.record("incident", "srNo", srNo).get("statusCode").getAsString()));
-    }
-
-    private static void layout(View view, int width, int height) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, width, height);
-    }
-
-    private static void drag(View view, float fromY, float toY) {
-        layout(view, 480, 4000);
-        float[] ys = {fromY, fromY + (toY - fromY) / 10, toY, toY};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < ys.length; i++) {
-            long now = SystemClock.uptimeMillis();
-            MotionEvent e = MotionEvent.obtain(now, now, actions[i], 240, ys[i], 0);
-            view.dispatchTouchEvent(e);
-            e.recycle();
-        }
     }
 }

@@ -210,6 +210,7 @@ public class DocumentFragment extends AcceptListBaseFragment {
                 }
                 orderList.addAll(datas);
                 adapter.setData(orderList);
+                curPage = 1;
             } else {
                 orderList.addAll(datas);
                 adapter.setData(orderList);

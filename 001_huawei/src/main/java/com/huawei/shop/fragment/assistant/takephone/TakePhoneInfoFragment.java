@@ -255,7 +255,7 @@ public class TakePhoneInfoFragment extends BaseMainFragment implements ViewPager
 		RepairitemBean repairitemVo=null;
 		RepairRentitlementBean repairrentitlementVo=null;
 		
-			// A null detail changes nothing here.
+			// A null detail only closes the progress dialog.
 			if(datailVo!=null){
 				if(datailVo.incidentInfo!=null&&datailVo.incidentInfo.size()>0&&datailVo.incidentInfo.get(0)!=null){
 				   incidentVo=datailVo.incidentInfo.get(0);
@@ -301,9 +301,8 @@ public class TakePhoneInfoFragment extends BaseMainFragment implements ViewPager
 				if(obtainFragment!=null){
 					obtainFragment.upDataUi(repairVo,repairrentitlementVo);
 				}
-
-			    dismissPDialog();
 			}
+			dismissPDialog();
 		
 	}
 	

@@ -131,6 +131,7 @@ public class TakePhoneListFragment extends AcceptListBaseFragment implements Vie
 				    }
 					orderList.addAll(dataList);
 					mAdapter.setData(orderList);
+					curPage = 1;
 				}else{
 					orderList.addAll(dataList);
 					mAdapter.setData(orderList);
@@ -197,9 +198,8 @@ public class TakePhoneListFragment extends AcceptListBaseFragment implements Vie
 					isSearchOption = true;
 					hideIMM();
 					showPDialog();
+					// The new query loads from page 1; the unsearched list keeps its page.
 					searchCurPage = 1;
-					// Both counters restart so the new query loads from page 1.
-					curPage=1;
 					take_phone_order_back_rl.setVisibility(View.VISIBLE);
 					getDadaList();
 					return true;

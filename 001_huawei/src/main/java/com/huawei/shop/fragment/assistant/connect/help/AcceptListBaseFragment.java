@@ -279,12 +279,9 @@ public class AcceptListBaseFragment extends BaseMainFragment {
         @Override
         public void onReceive(Context context, Intent intent) {
             try {
-                // a refresh replaces the rows shown with page 1, as a pull-down does; the pending
-                // list moves its page only when the rows arrive
+                // a refresh replaces the rows shown with page 1, as a pull-down does; each list
+                // moves its page only when its own rows arrive
                 isPullDownToRefresh = true;
-                if (!"com.huawei.shop.refresh.pending.list".equals(intent.getAction())) {
-                    curPage = 1;
-                }
                 if (intent.getAction().equals("com.huawei.shop.refresh.pending.list")) {
                     getIncidentForClerkInfo(1);
                 } else if (intent.getAction().equals("com.huawei.shop.refresh.takephone.list")) {
