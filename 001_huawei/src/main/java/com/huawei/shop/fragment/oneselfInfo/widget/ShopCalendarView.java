@@ -144,7 +144,7 @@ public class ShopCalendarView extends View {
         } else {
             mHeight = mViewHight;
         }
-        setMeasuredDimension(widthMeasureSpec, mHeight);
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), mHeight);
     }
 
     @Override
@@ -183,7 +183,7 @@ public class ShopCalendarView extends View {
 
         // Reports only on the first size change of this view, and passes the fixed week height,
         // not the cell size.
-        if (!mIsCallBackCellSpace) {
+        if (!mIsCallBackCellSpace && mCallBack != null) {
             mCallBack.onMesureCellHeight(mViewHight);
             mIsCallBackCellSpace = true;
         }
@@ -252,16 +252,22 @@ public class ShopCalendarView extends View {
             if (state == State.PAST_MONTH_DAY && mStyle == MONTH_STYLE) {
 
                 update();
-                mCallBack.changeDate1(mShowDate, col);
+                if (mCallBack != null) {
+                    mCallBack.changeDate1(mShowDate, col);
+                }
 
             } else if (state == State.NEXT_MONTH_DAY && mStyle == MONTH_STYLE) {
 
                 update();
-                mCallBack.changeDate1(mShowDate, col);
+                if (mCallBack != null) {
+                    mCallBack.changeDate1(mShowDate, col);
+                }
 
             } else {
 
-                mCallBack.changeDate1(mShowDate, col);
+                if (mCallBack != null) {
+                    mCallBack.changeDate1(mShowDate, col);
+                }
                 update();
 
             }
@@ -336,7 +342,9 @@ public class ShopCalendarView extends View {
                 if (ShopCalendarDateUtil.isEqualsBetweenDate(mShowDate, date)) {
                     mRows[0].mCells[i] = new Cell(date, State.CLICK_DAY, i, 0, false, isWeekEnd);
                     // Passes the column of the shown date, not a height.
-                    mCallBack.onMesureCellHeight(i);
+                    if (mCallBack != null) {
+                        mCallBack.onMesureCellHeight(i);
+                    }
                 } else {
                     mRows[0].mCells[i] = new Cell(date, State.CURRENT_MONTH_DAY, i, 0, false, isWeekEnd);
                 }
@@ -720,11 +728,11 @@ public class ShopCalendarView extends View {
                 mTextPaint.setColor(mResources.getColor(R.color.white));
             }
 
-            // Centres the number around 0.35 of the cell width; the baseline is fixed at 80 px in
-            // every row.
+            // Centres the number around 0.35 of the cell width; the baseline is 80 px into the
+            // cell's row.
             canvas.drawText(content,
                     (float) ((i + 0.35) * mCellWidthSpace - mTextPaint.measureText(content) / 2),
-                    80,
+                    80 + j * mCellWidthSpace,
                     mTextPaint);
 
         }
