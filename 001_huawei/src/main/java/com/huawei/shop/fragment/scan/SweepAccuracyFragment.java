@@ -278,7 +278,7 @@ public class SweepAccuracyFragment extends BaseMainFragment implements RadioGrou
                 // the results is used. The value is set before start because the document page
                 // reads it in onCreate.
                 if(getSweepId()==DOCUMENT_ID){
-                    if(sweepDocumentResultFragment==null){
+                    if(sweepDocumentResultFragment==null||sweepDocumentResultFragment.isAdded()){
                         sweepDocumentResultFragment=SweepDocumentResultFragment.newInstance();
                         sweepDocumentResultFragment.setValue(results.getResults()[0].toString());
                     }else{
@@ -286,7 +286,7 @@ public class SweepAccuracyFragment extends BaseMainFragment implements RadioGrou
                     }
                     start(sweepDocumentResultFragment);
                 }else if(getSweepId()==INVIOLABLE_ID){
-                    if(sweepInviolableResultFragment==null){
+                    if(sweepInviolableResultFragment==null||sweepInviolableResultFragment.isAdded()){
                         sweepInviolableResultFragment=SweepInviolableResultFragment.newInstance();
                         sweepInviolableResultFragment.setValue(results.getResults()[0].toString());
                     }else{

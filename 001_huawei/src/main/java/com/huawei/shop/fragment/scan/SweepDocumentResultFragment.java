@@ -49,12 +49,13 @@ public class SweepDocumentResultFragment extends BaseMainFragment implements Sea
 
 
     /**
-     * Process-wide single instance: every newInstance call returns the same object.
+     * Process-wide shared instance: newInstance returns it unless it is still added, when a new
+     * page takes its place.
      */
     private static SweepDocumentResultFragment sweepDocumentResultFragment;
 
     public static SweepDocumentResultFragment newInstance() {
-        if (sweepDocumentResultFragment == null) {
+        if (sweepDocumentResultFragment == null || sweepDocumentResultFragment.isAdded()) {
             sweepDocumentResultFragment = new SweepDocumentResultFragment();
         }
         return sweepDocumentResultFragment;

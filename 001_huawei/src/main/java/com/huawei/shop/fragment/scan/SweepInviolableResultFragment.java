@@ -61,10 +61,10 @@ public class SweepInviolableResultFragment extends BaseMainFragment implements S
 
     /**
      * Every call returns the same shared instance, so a later call gets the fragment with its
-     * earlier value and views.
+     * earlier value and views, unless it is still added: then a new page takes its place.
      */
     public static SweepInviolableResultFragment newInstance() {
-        if(sweepInviolableResultFragment==null){
+        if(sweepInviolableResultFragment==null||sweepInviolableResultFragment.isAdded()){
             sweepInviolableResultFragment = new SweepInviolableResultFragment();
         }
         return sweepInviolableResultFragment;

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -15,13 +16,18 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.huawei.shop.activity.Shells;
 import com.huawei.shop.activity.manager.StoreManagerActivity;
 import com.huawei.shop.dao.DBDao;
 import com.huawei.shop.ext.widget.PullRefreshListView;
+import com.huawei.shop.fragment.scan.SweepDocumentResultFragment;
+import com.huawei.shop.fragment.scan.SweepInviolableResultFragment;
 import com.huawei.shop.main.R;
 import com.huawei.shop.stub.bundle.BarcodeBundleProvider;
 import com.huawei.shop.stub.server.ShopServer;
 import com.huawei.shop.testing.Host;
+
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -191,6 +197,9 @@ public class SearchJobsTest {
         view(R.id.store_manage_sweep).performClick();
         scan("SR0003");
         Host.await(() -> "SR0003".equals(text(R.id.sweep_document_count)));
+        scan("SR0002");  // the scanner reads on under a result: the next result opens a page of its own
+        Host.await(() -> "[SR0002, SR0003]".equals(pages(SweepDocumentResultFragment.class, R.id.sweep_document_count)));
+        shell.onBackPressed();
         ListView found = view(R.id.sweep_document_number);
         assertEquals(1, found.getAdapter().getCount());
         // J2 from the scan: the request in repair opens on its node
@@ -205,5 +214,15 @@ public class SearchJobsTest {
         Host.await(() -> "Phone One 64G Black".equals(text(R.id.product_info)));
         assertEquals("860000000000001", text(R.id.imei_esn_meid_info));
         assertEquals("Phone One 64G", text(R.id.product_name));
+        scan("860000000000001");
+        Host.await(() -> "[860000000000001, 860000000000001]".equals(pages(SweepInviolableResultFragment.class, R.id.imei_esn_meid_info)));
+    }
+
+    /** The sorted texts of view textId on each open result page of cls. */
+    private String pages(Class<? extends Fragment> cls, int textId) {
+        return Shells.find(shell, cls).getFragmentManager().getFragments().stream()
+                .filter(f -> cls.isInstance(f) && f.isAdded() && f.getView() != null)
+                .map(f -> ((TextView) f.getView().findViewById(textId)).getText().toString())
+                .sorted().collect(Collectors.toList()).toString();
     }
 }
