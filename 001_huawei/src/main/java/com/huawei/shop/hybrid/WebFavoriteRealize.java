@@ -55,8 +55,6 @@ public class WebFavoriteRealize implements IWebFavoriteInterface
 				if(msg.obj!=null&&msg.obj instanceof LoadBaseBean){
 					responseBean = (LoadBaseBean) msg.obj;
 					jsonString = responseBean.toString();
-					// Single quotes in the bean text become double quotes before it is sent to h5.
-					jsonString = jsonString.replace("'", "\"");
 				}
 				if(responseBean == null){
 					if(responseBean.getMethodName() == null){

@@ -109,10 +109,11 @@ public class DashboardTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             return find(a, DashBoardMaintenanceEngineerFragment.class) != null;
         });
+        server.record("engineer", "engineerId", "EN01").addProperty("engineerName", "Zhao O'Lei");
         JSONObject clerks = Shells.call(find(a, DashBoardAcceptMemberFragment.class), "getAcceptorChart", "cb", WHOLE_RANGE);
         JSONObject engineers = Shells.call(find(a, DashBoardMaintenanceEngineerFragment.class), "getAcceptorChart", "cb", WHOLE_RANGE);
         assertTrue(clerks.getString("resultdata").contains("Li Ming"));
-        assertTrue(engineers.getString("resultdata").contains("Zhao Lei"));
+        assertTrue(engineers.getString("resultdata").contains("Zhao O'Lei"));  // an apostrophe reaches the page as it is
     }
 
     /** The rows list of the order list screen, once it shows. */
