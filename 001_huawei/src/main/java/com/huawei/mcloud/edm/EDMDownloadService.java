@@ -155,6 +155,11 @@ public class EDMDownloadService extends IntentService {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // The service is destroyed once onHandleIntent has returned; a queue still downloading is
+        // left to finish and stops the service itself when drained.
+        if (isDownloading) {
+            return;
+        }
         // Drops pending queue messages so no download starts after destruction.
         if (downlaodHandler != null) {
             downlaodHandler.removeCallbacksAndMessages(null);

@@ -188,6 +188,11 @@ public class EDMUploadService extends IntentService {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // The service is destroyed once onHandleIntent has returned; a queue still uploading is
+        // left to finish and stops the service itself when drained.
+        if (isUploading) {
+            return;
+        }
         // Clears queued messages so no upload starts after the service is destroyed.
         if (uploadHandler != null) {
             uploadHandler.removeCallbacksAndMessages(null);
