@@ -702,8 +702,7 @@ public class AppellateOrderCacheBean {
 	 * 清空数据
 	 */
 	public void cleanData() {
-		// Resets the form for reuse, but not every field is cleared. senderName keeps its value
-		// across a reset.
+		// Resets the form for reuse, but not every field is cleared.
 		this.cityName=null;
 		this.incidentId=null;
 		this.busType=null;
@@ -761,6 +760,7 @@ public class AppellateOrderCacheBean {
 		this.repairMode = 0x0;
 		this.requirementType = 0x0;
 		this.sendName = null;
+		this.senderName = null;
 		this.senderNum = null;
 		this.sentencestate = null;
 		this.sentencestateName = null;
